@@ -1,0 +1,42 @@
+package de.lorvilia.partyandfriends.extensions.floodgategui.api.menuparts.simpleform;
+
+import de.lorvilia.partyandfriends.api.pafplayers.OnlinePAFPlayer;
+import de.lorvilia.partyandfriends.extensions.floodgategui.api.input.buttons.PAFFloodgateButtonHandler;
+import de.lorvilia.partyandfriends.extensions.floodgategui.api.menuparts.MenuPart;
+
+import java.util.Map;
+
+import org.geysermc.cumulus.SimpleForm;
+import org.geysermc.cumulus.util.FormImage;
+
+public abstract class SimpleFormMenuPart<T> extends MenuPart<T, SimpleForm.Builder, PAFFloodgateButtonHandler> {
+	protected SimpleFormMenuPart(int priority) {
+		super(priority);
+	}
+
+	@Override
+	public abstract int addMenuItems(Map<Integer, PAFFloodgateButtonHandler> buttons, int currentButtonId, SimpleForm.Builder form, OnlinePAFPlayer pPlayer, T pAdditionalInfo);
+
+	/**
+	 * Each button is stored under the same id as its position in the form. This holds because ids
+	 * start at 0 and the map entry and the form button are added together. Returns currentButtonId
+	 * + 1.
+	 */
+	protected int addButton(Map<Integer, PAFFloodgateButtonHandler> buttons, int currentButtonId, SimpleForm.Builder form, PAFFloodgateButtonHandler pButton, OnlinePAFPlayer pPlayer) {
+		buttons.put(currentButtonId++, pButton);
+		String image = pButton.getImageURL(pPlayer);
+		if (image == null) {
+			form.button(pButton.getButtonDisplayName(pPlayer));
+		} else {
+			FormImage.Type type = FormImage.Type.URL;
+			// Any type other than exactly "url" is treated as a path. getImageType must not return
+			// null here.
+			if (!pButton.getImageType(pPlayer).equals("url"))
+				type = FormImage.Type.PATH;
+			form.button(pButton.getButtonDisplayName(pPlayer),
+					type,
+					image);
+		}
+		return currentButtonId;
+	}
+}

@@ -1,0 +1,7 @@
+package de.lorvilia.partyandfriends.extensions.rockpaperscissor;
+
+public enum RPSChoice {
+	PAPER,
+	ROCK,
+	SCISSOR;
+}
