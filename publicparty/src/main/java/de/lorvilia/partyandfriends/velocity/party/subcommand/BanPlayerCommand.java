@@ -44,7 +44,7 @@ public class BanPlayerCommand extends LeaderNeededCommand {
 		}
 		if (party.isBanned(player)) {
 			sendError(pPlayer, LegacyComponentSerializer.legacyAmpersand().deserialize(PREFIX +
-					PublicPartyPlugin.getInstance().getConfig().getString("Commands.Party.SubCommands.Ban.Message.AlreadyBanned")));
+					PublicPartyPlugin.getInstance().getConfig().getString("Commands.Party.SubCommands.Ban.Message.AlreadyBanned").replace("[PLAYER]", player.getDisplayName())));
 			return;
 		}
 		// The ban is stored for offline players too. Only an online member can be kicked.

@@ -59,7 +59,7 @@ public class PublicPartyConfig extends ConfigurationCreator {
 		set("Commands.Party.SubCommands.Ban.Disabled", false);
 		set("Commands.Party.SubCommands.Ban.Message.PlayerDoesNotExist", "&7 The player [PLAYER] does not exist.");
 		set("Commands.Party.SubCommands.Ban.Message.CannotBanYourself", "&7You cannot ban yourself from the party.");
-		set("Commands.Party.SubCommands.Ban.Message.AlreadyBanned", "&7You are already banned from the party.");
+		set("Commands.Party.SubCommands.Ban.Message.AlreadyBanned", "&7[PLAYER] is already banned from the party.");
 		set("Commands.Party.SubCommands.Ban.Message.WasBannedFromTheParty", "&7[PLAYER] was banned from the party.");
 
 		set("Commands.Party.SubCommands.Unban.Names", new String[]{"unban", "pardon", "unblock"});

@@ -1,0 +1,37 @@
+// Stand-in for the PAF core, Velocity edition (written from the extensions' calls).
+package de.lorvilia.partyandfriends.velocity.api.party;
+
+import de.lorvilia.partyandfriends.velocity.api.pafplayers.OnlinePAFPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PartyManager {
+	private static PartyManager instance;
+	private final List<PlayerParty> PARTIES = new ArrayList<>();
+
+	public PartyManager() {
+		instance = this;
+	}
+
+	public static PartyManager getInstance() {
+		return instance;
+	}
+
+	public PlayerParty getParty(OnlinePAFPlayer pPlayer) {
+		for (PlayerParty party : PARTIES)
+			if (party.isInParty(pPlayer))
+				return party;
+		return null;
+	}
+
+	public PlayerParty createParty(OnlinePAFPlayer pLeader) {
+		PlayerParty party = new PlayerParty(pLeader);
+		PARTIES.add(party);
+		return party;
+	}
+
+	void removeParty(PlayerParty pParty) {
+		PARTIES.remove(pParty);
+	}
+}

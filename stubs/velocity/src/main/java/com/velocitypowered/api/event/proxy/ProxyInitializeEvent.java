@@ -1,0 +1,5 @@
+// Stand-in for the Velocity proxy API (written from its callers in this repository).
+package com.velocitypowered.api.event.proxy;
+
+public final class ProxyInitializeEvent {
+}
