@@ -34,6 +34,8 @@ import java.util.logging.Logger;
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.serializer.legacy.LegacyComponentSerializer;
 
+import stubs.floodgate.FloodgateHooks;
+
 public class VelocityHost implements ProxyServer {
 	/** Stand-in plugins loaded before the named ones when they are on the class path (the core first). */
 	public static final List<String> STAND_INS = new ArrayList<>(List.of("de.lorvilia.partyandfriends.velocity.main.PAFPlugin"));
@@ -55,12 +57,17 @@ public class VelocityHost implements ProxyServer {
 	};
 	/** Called for "<name> menu <MENU_ID>"; the core stand-in sets it. */
 	public BiConsumer<Player, String> menuHook = (p, id) -> print("host", "No menu handler for " + id);
-	/** Called for "<name> form <answer>"; the Floodgate stand-in sets it. */
-	public BiConsumer<Player, String> formHook = (p, answer) -> print("host", p.getUsername() + " has no open form");
+	/** Called for "<name> form <answer>": hands the answer to the player's open form of the Floodgate stand-in. */
+	public BiConsumer<Player, String> formHook = (p, answer) -> {
+		if (!FloodgateHooks.answer(p.getUniqueId(), answer))
+			print("host", p.getUsername() + " has no open form");
+	};
 
 	public VelocityHost(Consumer<String> pOutput) {
 		OUTPUT = pOutput;
 		instance = this;
+		FloodgateHooks.IS_BEDROCK = this::isBedrock;
+		FloodgateHooks.PRINTER = (pId, pLine) -> print(getPlayer(pId).map(Player::getUsername).orElse("host"), LegacyComponentSerializer.legacyAmpersand().deserialize(pLine));
 	}
 
 	public static VelocityHost getInstance() {
@@ -132,6 +139,7 @@ public class VelocityHost implements ProxyServer {
 			HostPlayer player = PLAYERS.get(parts[1].toLowerCase());
 			if (player != null) {
 				EVENTS.fire(new DisconnectEvent(player));
+				FloodgateHooks.close(player.getUniqueId());
 				PLAYERS.remove(parts[1].toLowerCase());
 			}
 		} else if (parts[0].equals("console")) {

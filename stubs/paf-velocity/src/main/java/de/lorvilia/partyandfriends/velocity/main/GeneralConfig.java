@@ -21,5 +21,7 @@ public class GeneralConfig extends ConfigurationCreator {
 		set("MySQL.Password", "paf");
 		set("MySQL.Database", "paf");
 		set("MySQL.TablePrefix", "fr_");
+		set("General.Time.Format", "dd.MM.yyyy HH:mm");
+		set("General.Time.LanguageTag", "en-GB");
 	}
 }

@@ -8,15 +8,18 @@ import com.velocitypowered.api.event.connection.PostLoginEvent;
 import com.velocitypowered.api.event.proxy.ProxyInitializeEvent;
 import com.velocitypowered.api.plugin.Plugin;
 import com.velocitypowered.api.plugin.annotation.DataDirectory;
+import com.velocitypowered.api.proxy.Player;
 import com.velocitypowered.api.proxy.ProxyServer;
 
 import de.lorvilia.partyandfriends.velocity.VelocityExtensionLoadingInfo;
 import de.lorvilia.partyandfriends.velocity.api.PAFExtension;
 import de.lorvilia.partyandfriends.velocity.api.adapter.BukkitBungeeAdapter;
+import de.lorvilia.partyandfriends.velocity.api.events.communication.spigot.CreatingMenuEvent;
 import de.lorvilia.partyandfriends.velocity.api.pafplayers.OnlinePAFPlayer;
 import de.lorvilia.partyandfriends.velocity.api.pafplayers.PAFPlayerManager;
 import de.lorvilia.partyandfriends.velocity.api.party.PartyManager;
 import de.lorvilia.partyandfriends.velocity.api.party.PlayerParty;
+import de.lorvilia.partyandfriends.velocity.friends.commands.Friends;
 import de.lorvilia.partyandfriends.velocity.party.command.PartyCommand;
 import de.lorvilia.partyandfriends.velocity.utilities.ConfigurationCreator;
 
@@ -25,6 +28,8 @@ import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.velocity.VelocityHost;
 
 @Plugin(id = "partyandfriends", name = "PAF core stand-in", version = "stand-in")
 public class PAFPlugin extends Main {
@@ -61,6 +66,9 @@ public class PAFPlugin extends Main {
 		new BukkitBungeeAdapter(SERVER, this);
 		SERVER.getCommandManager().register("pafdeleteaccount", new DeleteAccountCommand());
 		SERVER.getCommandManager().register("party", new PartyCommand(new String[]{"party", "p"}, "", getMessages().getString("Party.General.PartyPrefix")), "p");
+		SERVER.getCommandManager().register("friend", new Friends(new String[]{"friend", "f", "friends"}, "", getMessages().getString("Friends.General.Prefix")), "f", "friends");
+		if (SERVER instanceof VelocityHost)
+			((VelocityHost) SERVER).menuHook = this::requestMenu;
 		enabled = true;
 		for (PAFExtension extension : WAITING)
 			extension.onEnable();
@@ -75,9 +83,17 @@ public class PAFPlugin extends Main {
 	@Subscribe
 	public void onQuit(DisconnectEvent pEvent) {
 		OnlinePAFPlayer player = PAFPlayerManager.getInstance().getPlayer(pEvent.getPlayer());
+		player.setLastOnline(System.currentTimeMillis());
 		PlayerParty party = player.getParty();
 		if (party != null)
 			party.leaveParty(player);
+	}
+
+	/** The GUI of the player's server asks for a menu: without a listener cancelling it, the inventory menu opens. */
+	private void requestMenu(Player pPlayer, String pMenu) {
+		OnlinePAFPlayer player = PAFPlayerManager.getInstance().getPlayer(pPlayer);
+		if (!BukkitBungeeAdapter.getInstance().callEvent(new CreatingMenuEvent(player, pMenu)).isCancelled())
+			player.sendMessage("&7(inventory menu " + pMenu + " opens)");
 	}
 
 	public List<PAFExtension> getExtensions() {

@@ -69,9 +69,9 @@ public class FriendButton extends PAFFloodgateButtonHandler {
 		}
 		// Returns null when images are turned off for the friend's current state.
 		if (config.getBoolean(
-				"FriendMenu.FriendList.FriendButton." + pathPart + ".Image.Use")) {
+				"FriendListMenu.FriendList.FriendButton." + pathPart + ".Image.Use")) {
 			return config.getString(
-					"FriendMenu.FriendList.FriendButton." + pathPart + ".Image.URL");
+					"FriendListMenu.FriendList.FriendButton." + pathPart + ".Image.URL");
 		}
 		return null;
 	}
@@ -83,6 +83,6 @@ public class FriendButton extends PAFFloodgateButtonHandler {
 			pathPart = "Online";
 		}
 		return config.getString(
-				"FriendMenu.FriendList.FriendButton." + pathPart + ".Image.Type");
+				"FriendListMenu.FriendList.FriendButton." + pathPart + ".Image.Type");
 	}
 }

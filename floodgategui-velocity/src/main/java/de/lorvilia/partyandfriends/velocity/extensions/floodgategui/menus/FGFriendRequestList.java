@@ -39,7 +39,7 @@ public class FGFriendRequestList extends SimpleFormMenuHandler<FGFriendRequestLi
 				.replace("%friend_request_count%", Integer.toString(additionalInfo.FRIEND_REQUESTS.size())));
 
 		if (additionalInfo.FRIEND_REQUESTS.size() == 0)
-			pForm.content(config.getString("FriendListMenu.YouCurrentlyHaveNoFriendsText"));
+			pForm.content(config.getString("FriendRequestListMenu.Content.NoFriendRequests"));
 	}
 
 	@Override

@@ -28,6 +28,13 @@ public class PlayerParty {
 		return leader;
 	}
 
+	public void setLeader(OnlinePAFPlayer pPlayer) {
+		PLAYERS.remove(pPlayer);
+		PLAYERS.add(0, leader);
+		leader = pPlayer;
+		sendMessage(message("Party.Command.Leave.NewLeader", pPlayer));
+	}
+
 	public List<OnlinePAFPlayer> getPlayers() {
 		return new ArrayList<>(PLAYERS);
 	}

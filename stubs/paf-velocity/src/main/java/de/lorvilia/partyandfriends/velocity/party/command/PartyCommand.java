@@ -8,6 +8,8 @@ import de.lorvilia.partyandfriends.velocity.api.party.abstractcommands.PartySubC
 import de.lorvilia.partyandfriends.velocity.main.Main;
 import de.lorvilia.partyandfriends.velocity.party.subcommand.Invite;
 import de.lorvilia.partyandfriends.velocity.party.subcommand.Join;
+import de.lorvilia.partyandfriends.velocity.party.subcommand.Kick;
+import de.lorvilia.partyandfriends.velocity.party.subcommand.Leader;
 import de.lorvilia.partyandfriends.velocity.party.subcommand.Leave;
 import de.lorvilia.partyandfriends.velocity.utilities.ConfigurationCreator;
 
@@ -27,6 +29,8 @@ public class PartyCommand extends TopCommand<PartySubCommand> {
 		addCommand(new Invite(List.of("invite", "add"), 1, messages.getString("Party.CommandUsage.Invite"), ""));
 		addCommand(new Join(List.of("join"), 2, messages.getString("Party.CommandUsage.Join"), ""));
 		addCommand(new Leave(List.of("leave"), 3, messages.getString("Party.CommandUsage.Leave"), ""));
+		addCommand(new Kick(List.of("kick"), 4, messages.getString("Party.CommandUsage.Kick"), ""));
+		addCommand(new Leader(List.of("leader"), 5, messages.getString("Party.CommandUsage.Leader"), ""));
 	}
 
 	public static PartyCommand getInstance() {

@@ -4,6 +4,7 @@ package de.lorvilia.partyandfriends.velocity.party.subcommand;
 import de.lorvilia.partyandfriends.velocity.api.pafplayers.OnlinePAFPlayer;
 import de.lorvilia.partyandfriends.velocity.api.pafplayers.PAFPlayer;
 import de.lorvilia.partyandfriends.velocity.api.pafplayers.PAFPlayerManager;
+import de.lorvilia.partyandfriends.velocity.api.party.PartyManager;
 import de.lorvilia.partyandfriends.velocity.api.party.PlayerParty;
 import de.lorvilia.partyandfriends.velocity.api.party.abstractcommands.LeaderNeededCommand;
 import de.lorvilia.partyandfriends.velocity.main.Main;
@@ -15,10 +16,16 @@ public class Invite extends LeaderNeededCommand {
 		super(pNames, pPriority, pHelp, pPermission);
 	}
 
+	/** Without a party the invitation creates one. */
+	@Override
+	public boolean hasAccess(int pPermissionHeight) {
+		return pPermissionHeight != 1;
+	}
+
 	@Override
 	public void onCommand(OnlinePAFPlayer pPlayer, String[] args) {
 		PlayerParty party = pPlayer.getParty();
-		if (!isInParty(pPlayer, party) || !isPlayerGiven(pPlayer, args))
+		if (!isPlayerGiven(pPlayer, args))
 			return;
 		PAFPlayer player = PAFPlayerManager.getInstance().getPlayer(args[0]);
 		if (!player.isOnline())
@@ -27,9 +34,13 @@ public class Invite extends LeaderNeededCommand {
 			sendError(pPlayer, "Party.Command.Invite.CanNotInviteYourself");
 		else if (((OnlinePAFPlayer) player).getParty() != null)
 			sendError(pPlayer, text("Party.Command.Invite.AlreadyInAParty", player.getDisplayName()));
-		else if (party.isBanned(player))
+		else if (party != null && party.isBanned(player))
 			sendError(pPlayer, text("Party.Command.Invite.PlayerIsBanned", player.getDisplayName()));
+		else if (player.getSettingsWorth(1) == 1 && !player.isAFriendOf(pPlayer))
+			sendError(pPlayer, text("Party.Command.Invite.OnlyFriends", player.getDisplayName()));
 		else {
+			if (party == null)
+				party = PartyManager.getInstance().createParty(pPlayer);
 			party.invite(player);
 			pPlayer.sendMessage(text("Party.Command.Invite.InvitedPlayer", player.getDisplayName()));
 			((OnlinePAFPlayer) player).sendMessage(text("Party.Command.Invite.YouWereInvited", pPlayer.getDisplayName()));
