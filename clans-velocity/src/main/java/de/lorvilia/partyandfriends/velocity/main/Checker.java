@@ -1,6 +1,6 @@
 package de.lorvilia.partyandfriends.velocity.main;
 
-import de.lorvilia.partyandfriends.commons.io.IOUtils;
+import org.apache.commons.io.IOUtils;
 
 import java.io.File;
 import java.io.IOException;
