@@ -1,6 +1,6 @@
 package de.lorvilia.partyandfriends.main;
 
-import de.lorvilia.partyandfriends.commons.io.IOUtils;
+import org.apache.commons.io.IOUtils;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -13,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
 public class ClanItemsManager {
 	public final ItemStack CLAN_MENU_PLACEHOLDER, CLAN_PLAYER_DETAIL_VIEW_PLACEHOLDER, OPEN_CLAN_ITEM, CLAN_INFO,
 			LEAVE_CLAN;
-	public final ItemStack HOW_TO_CREATE_A_CLAN, KICK_FROM_CLAN_ITEM, MAKE_CLAN_LEADER_ITEM, NO_CLAN_REQUEST_ITEM;
+	public final ItemStack HOW_TO_CREATE_A_CLAN, KICK_FROM_CLAN_ITEM, MAKE_CLAN_LEADER_ITEM, NO_CLAN_REQUEST_ITEM, CLAN_INVITE_ITEM;
 	/**
 	 * Set by the constructor, so it holds the most recently built manager and is null before the
 	 * first one.
@@ -92,6 +92,8 @@ public class ClanItemsManager {
 					userPath + "MetaData");
 		} else
 			NO_CLAN_REQUEST_ITEM = null;
+		userPath = "FriendDetailViewMenu.InviteIntoClanItem.";
+		CLAN_INVITE_ITEM = setupHelper.getItemStack(config.getString(userPath + "Text"), userPath + "ItemData", userPath + "MetaData");
 
 	}
 

@@ -1,0 +1,17 @@
+package de.lorvilia.partyandfriends.clan.api.abstractcommands;
+
+import de.lorvilia.partyandfriends.api.pafplayers.OnlinePAFPlayer;
+
+/**
+ * Base of the sub commands for players in a clan.
+ */
+public abstract class ClanMemberCommand extends ClanSubCommand {
+	public ClanMemberCommand(String[] pCommands, String pPermission, int pPriority, String pHelp) {
+		super(pCommands, pPermission, pPriority, pHelp);
+	}
+
+	@Override
+	public boolean hasAccess(OnlinePAFPlayer pPlayer, int pPlayerType) {
+		return pPlayerType >= 1 && hasPermission(pPlayer);
+	}
+}

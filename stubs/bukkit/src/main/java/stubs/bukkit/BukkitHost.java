@@ -1,0 +1,192 @@
+// Stand-in of the Bukkit/Spigot server: the host runner. Loads the plugins whose plugin.yml is on the class path (in
+// depend order) and then turns input lines into player/console actions; see /work/bukkit-host-api.md.
+package stubs.bukkit;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+
+public class BukkitHost {
+	private final Server SERVER;
+	private final File PLUGINS_FOLDER;
+	private final Map<String, BiConsumer<Player, String>> ACTIONS = new HashMap<>();
+
+	/**
+	 * @param pBaseFolder plugin data folders are pBaseFolder/plugins/<name>
+	 * @param pOut        receives every printed line ("[name] text")
+	 */
+	public BukkitHost(File pBaseFolder, Consumer<String> pOut) {
+		SERVER = new Server(pOut);
+		PLUGINS_FOLDER = new File(pBaseFolder, "plugins");
+		Bukkit.setServer(SERVER);
+		registerAction("click", (player, slot) -> {
+			if (player.getOpenInventory() == null)
+				SERVER.print(player.getName(), "(no inventory open)");
+			else
+				SERVER.getPluginManager().callEvent(new InventoryClickEvent(player, player.getOpenInventory(), Integer.parseInt(slot.trim())));
+		});
+	}
+
+	public Server getServer() {
+		return SERVER;
+	}
+
+	/**
+	 * Builds the plugin object and gives it its server, name and data folder; onLoad runs, onEnable does not.
+	 */
+	public JavaPlugin createPlugin(String pMainClass, String pName) throws ReflectiveOperationException {
+		JavaPlugin plugin = (JavaPlugin) Class.forName(pMainClass).getDeclaredConstructor().newInstance();
+		plugin.init(SERVER, pName, new File(PLUGINS_FOLDER, pName));
+		SERVER.getPluginManager().addPlugin(plugin);
+		plugin.onLoad();
+		return plugin;
+	}
+
+	public void enable(JavaPlugin pPlugin) {
+		pPlugin.setEnabled(true);
+		pPlugin.onEnable();
+	}
+
+	public JavaPlugin loadPlugin(String pMainClass, String pName) throws ReflectiveOperationException {
+		JavaPlugin plugin = createPlugin(pMainClass, pName);
+		enable(plugin);
+		return plugin;
+	}
+
+	/**
+	 * Loads every plugin.yml found on the class path, a plugin after those it (soft)depends on.
+	 */
+	@SuppressWarnings("unchecked")
+	public void loadPluginsFromClassPath() throws IOException, ReflectiveOperationException {
+		List<Map<String, Object>> descriptions = new ArrayList<>();
+		for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources("plugin.yml")))
+			try (InputStream in = url.openStream()) {
+				descriptions.add(new Yaml().load(in));
+			}
+		List<String> names = new ArrayList<>();
+		for (Map<String, Object> description : descriptions)
+			names.add(String.valueOf(description.get("name")));
+		List<String> loaded = new ArrayList<>();
+		while (!descriptions.isEmpty()) {
+			Map<String, Object> next = descriptions.get(0);
+			for (Map<String, Object> description : descriptions) {
+				List<String> needs = new ArrayList<>();
+				for (String key : new String[]{"depend", "softdepend"})
+					if (description.get(key) instanceof List)
+						needs.addAll((List<String>) description.get(key));
+				needs.retainAll(names);
+				if (loaded.containsAll(needs)) {
+					next = description;
+					break;
+				}
+			}
+			descriptions.remove(next);
+			loaded.add(String.valueOf(next.get("name")));
+			loadPlugin(String.valueOf(next.get("main")), String.valueOf(next.get("name")));
+		}
+	}
+
+	/**
+	 * Adds the action "<name> <verb> <rest>" for an online player (e.g. "menu", "form"); "click" is built in.
+	 */
+	public void registerAction(String pVerb, BiConsumer<Player, String> pHandler) {
+		ACTIONS.put(pVerb.toLowerCase(), pHandler);
+	}
+
+	public HostPlayer join(String pName, boolean pBedrock) {
+		HostPlayer player = new HostPlayer(SERVER, pName, pBedrock);
+		SERVER.addPlayer(player);
+		SERVER.getPluginManager().callEvent(new PlayerJoinEvent(player));
+		return player;
+	}
+
+	public void quit(String pName) {
+		Player player = SERVER.getPlayer(pName);
+		if (player == null)
+			return;
+		SERVER.getPluginManager().callEvent(new PlayerQuitEvent(player));
+		SERVER.removePlayer(player);
+		((HostPlayer) player).setOnline(false);
+	}
+
+	/**
+	 * One action per line: "join <name> [bedrock]", "quit <name>", "console /<command> [args]",
+	 * "<name> /<command> [args]", "<name> <verb> <rest>" for a registered verb, "<name> <text>" (chat).
+	 * Queued scheduler tasks run afterwards.
+	 */
+	public void handleLine(String pLine) {
+		String line = pLine.trim();
+		if (line.isEmpty() || line.startsWith("#"))
+			return;
+		String[] parts = line.split(" +", 2);
+		String rest = parts.length > 1 ? parts[1] : "";
+		if (parts[0].equals("join")) {
+			String[] args = rest.split(" +");
+			join(args[0], args.length > 1 && args[1].equalsIgnoreCase("bedrock"));
+		} else if (parts[0].equals("quit")) {
+			quit(rest);
+		} else if (parts[0].equals("console")) {
+			if (!SERVER.getCommandMap().dispatch(SERVER.getConsoleSender(), rest.replaceFirst("^/", "")))
+				SERVER.getConsoleSender().sendMessage("Unknown command. Type \"/help\" for help.");
+		} else {
+			Player player = SERVER.getPlayer(parts[0]);
+			if (player == null) {
+				SERVER.print("host", parts[0] + " is not online");
+				return;
+			}
+			String[] verb = rest.split(" +", 2);
+			if (rest.startsWith("/")) {
+				if (!SERVER.getCommandMap().dispatch(player, rest.substring(1)))
+					player.sendMessage("Unknown command. Type \"/help\" for help.");
+			} else if (ACTIONS.containsKey(verb[0].toLowerCase())) {
+				ACTIONS.get(verb[0].toLowerCase()).accept(player, verb.length > 1 ? verb[1] : "");
+			} else {
+				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, rest);
+				SERVER.getPluginManager().callEvent(event);
+				if (!event.isCancelled())
+					for (Player receiver : SERVER.getOnlinePlayers())
+						receiver.sendMessage("<" + player.getDisplayName() + "> " + event.getMessage());
+			}
+		}
+		for (int i = 0; i < 1000 && SERVER.getScheduler().tick(); i++) ;
+	}
+
+	public void disableAll() {
+		for (Plugin plugin : SERVER.getPluginManager().getPlugins())
+			if (plugin.isEnabled()) {
+				plugin.onDisable();
+				((JavaPlugin) plugin).setEnabled(false);
+			}
+	}
+
+	public static void main(String[] pArgs) throws Exception {
+		BukkitHost host = new BukkitHost(new File("target/host"), System.out::println);
+		host.loadPluginsFromClassPath();
+		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		for (String line; (line = reader.readLine()) != null; )
+			host.handleLine(line);
+		host.disableAll();
+	}
+}

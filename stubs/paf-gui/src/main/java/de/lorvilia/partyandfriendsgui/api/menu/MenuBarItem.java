@@ -1,0 +1,14 @@
+// Stand-in of the PAF GUI plugin API: an item of the menu bar (minimal, written from the callers in this repo; the GUI issue fills it in).
+package de.lorvilia.partyandfriendsgui.api.menu;
+
+import org.bukkit.inventory.ItemStack;
+
+public class MenuBarItem {
+	public final int PLACE;
+	public final ItemStack ITEM;
+
+	public MenuBarItem(int pPlace, ItemStack pItem) {
+		PLACE = pPlace;
+		ITEM = pItem;
+	}
+}

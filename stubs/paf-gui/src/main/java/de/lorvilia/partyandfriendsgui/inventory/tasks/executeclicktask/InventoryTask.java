@@ -1,0 +1,10 @@
+// Stand-in of the PAF GUI plugin API: a click task (minimal, written from the callers in this repo; the GUI issue fills it in).
+package de.lorvilia.partyandfriendsgui.inventory.tasks.executeclicktask;
+
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+public abstract class InventoryTask {
+	public abstract void execute(InventoryClickEvent pEvent);
+
+	public abstract boolean isApplicable(InventoryClickEvent pEvent);
+}

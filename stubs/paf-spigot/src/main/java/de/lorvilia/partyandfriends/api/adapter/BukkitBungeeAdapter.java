@@ -1,0 +1,23 @@
+// Stand-in of the PAF core (Spigot edition): event and listener adapter (written from the callers in this repo).
+package de.lorvilia.partyandfriends.api.adapter;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.Event;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.Plugin;
+
+public class BukkitBungeeAdapter {
+	private static final BukkitBungeeAdapter INSTANCE = new BukkitBungeeAdapter();
+
+	public static BukkitBungeeAdapter getInstance() {
+		return INSTANCE;
+	}
+
+	public void callEvent(Event pEvent) {
+		Bukkit.getPluginManager().callEvent(pEvent);
+	}
+
+	public void registerListener(Listener pListener, Plugin pPlugin) {
+		Bukkit.getPluginManager().registerEvents(pListener, pPlugin);
+	}
+}
