@@ -1,8 +1,13 @@
 // Stand-in of the Bukkit/Spigot server: the host runner. Loads the plugins whose plugin.yml is on the class path (in
 // depend order) and then turns input lines into player/console actions; see /work/bukkit-host-api.md.
+// With the PAF GUI stand-in (stubs/paf-gui, plugin PAFGUI) loaded: "<name> gui main", "<name> gui settings",
+// "<name> gui friend <friend>", "<name> gui party <member>" open those menus; "<name> gui friends <JSON array>" opens
+// the friends menu with one head per friend data object, e.g. [{"name":"Bob","online":true,"tsName":"Bob","channelName":"Lobby"}]
+// (name: head name; online true/false: lore Online/Offline, none without it; the object is the HeadCreationEvent's data).
 package stubs.bukkit;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -28,16 +33,20 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
+import stubs.floodgate.FloodgateHooks;
+
 public class BukkitHost {
 	private final Server SERVER;
 	private final File PLUGINS_FOLDER;
 	private final Map<String, BiConsumer<Player, String>> ACTIONS = new HashMap<>();
+	private static BukkitHost instance;
 
 	/**
 	 * @param pBaseFolder plugin data folders are pBaseFolder/plugins/<name>
 	 * @param pOut        receives every printed line ("[name] text")
 	 */
 	public BukkitHost(File pBaseFolder, Consumer<String> pOut) {
+		instance = this;
 		SERVER = new Server(pOut);
 		PLUGINS_FOLDER = new File(pBaseFolder, "plugins");
 		Bukkit.setServer(SERVER);
@@ -47,6 +56,20 @@ public class BukkitHost {
 			else
 				SERVER.getPluginManager().callEvent(new InventoryClickEvent(player, player.getOpenInventory(), Integer.parseInt(slot.trim())));
 		});
+		registerAction("form", (player, answer) -> {
+			if (!FloodgateHooks.answer(player.getUniqueId(), answer))
+				SERVER.print("host", player.getName() + " has no open form");
+		});
+		FloodgateHooks.IS_BEDROCK = id -> SERVER.getOnlinePlayers().stream().anyMatch(p -> p.getUniqueId().equals(id) && ((HostPlayer) p).isBedrock());
+		FloodgateHooks.PRINTER = (id, line) -> SERVER.getOnlinePlayers().stream().filter(p -> p.getUniqueId().equals(id))
+				.forEach(p -> SERVER.print(p.getName(), ChatColor.translateAlternateColorCodes('&', line)));
+	}
+
+	/**
+	 * The host made last (a stand-in plugin adds its line verbs there, e.g. the PAF GUI stand-in's "<name> gui ...").
+	 */
+	public static BukkitHost getInstance() {
+		return instance;
 	}
 
 	public Server getServer() {
@@ -127,6 +150,7 @@ public class BukkitHost {
 		if (player == null)
 			return;
 		SERVER.getPluginManager().callEvent(new PlayerQuitEvent(player));
+		FloodgateHooks.close(player.getUniqueId());
 		SERVER.removePlayer(player);
 		((HostPlayer) player).setOnline(false);
 	}

@@ -11,6 +11,7 @@ import de.lorvilia.partyandfriends.clan.configuration.ClanConfigLoader;
 import de.lorvilia.partyandfriends.clan.configuration.ClanMessages;
 import de.lorvilia.partyandfriends.clan.configuration.DataSave;
 import de.lorvilia.partyandfriends.clan.configuration.ForbiddenText;
+import de.lorvilia.partyandfriends.clan.gui.ClanGUILoader;
 import de.lorvilia.partyandfriends.clan.listener.OnAccountDeleteEvent;
 import de.lorvilia.partyandfriends.main.Checker;
 import de.lorvilia.partyandfriends.main.Main;
@@ -67,6 +68,11 @@ public class ClansMain extends PAFExtension {
 		}
 		new ClansManager();
 		registerCommands();
+		try {
+			Class.forName("de.lorvilia.partyandfriendsgui.api.PartyFriendsAPI");
+			ClanGUILoader.load(this);
+		} catch (ClassNotFoundException ignored) {
+		}
 		BukkitBungeeAdapter.getInstance().registerListener(new OnAccountDeleteEvent(), this);
 		registerAsExtension();
 	}

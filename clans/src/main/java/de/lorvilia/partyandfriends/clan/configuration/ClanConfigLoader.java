@@ -130,6 +130,51 @@ public class ClanConfigLoader extends ConfigurationCreator {
 		set("Commands.Uninvite.Priority", 3);
 		set("Commands.Uninvite.Disabled", true);
 		set("GUI.OpenClanRequestMenuWithoutHavingRequests", true);
+		set("ClanMenu.Use", true);
+		set("ClanMenu.Name", "&5Clan");
+		set("ClanMenu.StartsWithOne", true);
+		set("ClanMenu.CommandNames", new String[] { "clanmenu", "clangui" });
+		set("ClanMenu.Member.Lore.Leader", "&cLeader");
+		set("ClanMenu.Member.Lore.Member", "&7Member");
+		setItem("ClanMenu.Placeholder.", " ", "GRAY_STAINED_GLASS_PANE");
+		set("ClanMenu.Placeholder.Use", true);
+		setItem("ClanMenu.ClanInfo.", "&6[CLAN] &7[[TAG]]", "BOOK");
+		setItem("ClanMenu.LeaveClan.", "&cLeave the clan", "BARRIER");
+		set("ClanMenu.LeaveClan.Use", true);
+		setItem("ClanMenu.HowToCreateAClanItem.", "&7You are in no clan. Create one with /clan create [name] [tag]", "PAPER");
+		setItem("ClanMenu.OwnExecuteCommandItems.Info.", "&eList the members", "PAPER");
+		set("ClanMenu.OwnExecuteCommandItems.Info.Command", "clan info");
+		set("ClanMenu.OwnExecuteCommandItems.Info.OnlyViewableForClanLeaders", false);
+		for (String item : new String[] { "MakeLeader", "KickItem", "Placeholder" })
+			set("ClanMemberDetailView." + item + ".Use", true);
+		setItem("ClanMemberDetailView.MakeLeader.", "&6Make clan leader", "GOLDEN_HELMET");
+		setItem("ClanMemberDetailView.KickItem.", "&cKick from the clan", "BARRIER");
+		setItem("ClanMemberDetailView.Placeholder.", " ", "GRAY_STAINED_GLASS_PANE");
+		setItem("MenuBar.ClanItem.", "&5Clan", "NAME_TAG");
+		set("MenuBar.ClanItem.Use", true);
+		set("MenuBar.ClanItem.Place", 2);
+		setItem("MenuBar.ClanRequestsItem.", "&5Clan requests", "BOOKSHELF");
+		set("MenuBar.ClanRequestsItem.Use", true);
+		set("MenuBar.ClanRequestsItem.Permission", "");
+		set("MenuBar.ClanRequestsItem.Place", 3);
+		set("MenuBar.ClanRequestsItem.MainMenuPlace", 15);
+		set("ClansRequestInventory.Name", "&5Clan requests");
+		set("ClansRequestInventory.CommandNames", new String[] { "clanrequests", "clanrequest" });
+		set("ClansRequestInventory.ColorOfTheRequester", "&e");
+		set("ClansRequestInventory.UseLeaderHead", true);
+		set("ClansRequestInventory.AlternativeItem", "PAPER");
+		set("ClansRequestInventory.Min-Size", 18);
+		setItem("ClansRequestInventory.NoClanRequestItem.", "&7You have no clan requests", "BARRIER");
+		set("ClansRequestInventory.NoClanRequestItem.Use", true);
+		setItem("FriendDetailViewMenu.InviteIntoClanItem.", "&5Invite into your clan", "NAME_TAG");
+		set("FriendDetailViewMenu.InviteIntoClanItem.DisabledFriends", false);
+		set("FriendDetailViewMenu.InviteIntoClanItem.DisabledParty", false);
+		set("FriendDetailViewMenu.InviteIntoClanItem.FriendPlace", 16);
+		set("FriendDetailViewMenu.InviteIntoClanItem.PartyPlace", 16);
+		set("SettingsMenu.ClanInviteSetting.Place", 13);
+		setItem("SettingsMenu.ClanInviteSetting.All.", "&7Clan invitations: &afrom all", "LIME_DYE");
+		setItem("SettingsMenu.ClanInviteSetting.Friends.", "&7Clan invitations: &efrom friends", "GREEN_DYE");
+		setItem("SettingsMenu.ClanInviteSetting.Nobody.", "&7Clan invitations: &cfrom nobody", "RED_DYE");
 		set("AdminCommands.TopCommand.Names", new String[] { "clanadmin", "clansadmin" });
 		set("AdminCommands.TopCommand.Deactivated", false);
 		set("AdminCommands.TopCommand.PlayerMessage",
@@ -140,5 +185,14 @@ public class ClanConfigLoader extends ConfigurationCreator {
 				new String[] { "maxlengthname", "changemaxlengthname" });
 		set("AdminCommands.SubCommand.ChangeMaxLengthClanTag.Names",
 				new String[] { "maxlengthtag", "changemaxlengthtag" });
+	}
+
+	/**
+	 * Text, ItemData and MetaData of a GUI item; pPath ends with ".".
+	 */
+	private void setItem(String pPath, String pText, String pMaterial) {
+		set(pPath + "Text", pText);
+		set(pPath + "ItemData", pMaterial);
+		set(pPath + "MetaData", 0);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: item comparison (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: item comparison (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.api;
 
 import java.util.Objects;

@@ -1,34 +1,58 @@
-// Stand-in of the PAF GUI plugin API: hands JSON tasks to the receivers (the core side) on this server (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: hands JSON tasks to the core side on this server (a receiver per task name) and
+// builds the settings menu from the items the extensions put in (registries start afresh for each new server).
 package de.lorvilia.partyandfriendsgui.api;
 
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BiConsumer;
-import java.util.function.Consumer;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 
 public class PartyFriendsAPI {
-	private static final List<BiConsumer<JsonObject, Player>> RECEIVERS = new ArrayList<>();
-	private static final List<Consumer<Player>> SETTINGS_OPENERS = new ArrayList<>();
+	private static final Map<String, BiConsumer<Player, JsonObject>> RECEIVERS = new HashMap<>();
+	private static final List<BiConsumer<Player, Inventory>> SETTINGS_ITEMS = new ArrayList<>();
+	private static Server server;
 
-	public static void addReceiver(BiConsumer<JsonObject, Player> pReceiver) {
-		RECEIVERS.add(pReceiver);
+	private static void checkServer() {
+		if (server != Bukkit.getServer()) {
+			server = Bukkit.getServer();
+			RECEIVERS.clear();
+			SETTINGS_ITEMS.clear();
+		}
+	}
+
+	/**
+	 * The core side's handler of the task pTask.
+	 */
+	public static void addReceiver(String pTask, BiConsumer<Player, JsonObject> pReceiver) {
+		checkServer();
+		RECEIVERS.put(pTask, pReceiver);
 	}
 
 	public static void sendMessage(JsonObject pMessage, Player pPlayer) {
-		for (BiConsumer<JsonObject, Player> receiver : RECEIVERS)
-			receiver.accept(pMessage, pPlayer);
+		checkServer();
+		BiConsumer<Player, JsonObject> receiver = RECEIVERS.get(pMessage.get("task").getAsString());
+		if (receiver != null)
+			receiver.accept(pPlayer, pMessage);
 	}
 
-	public static void addSettingsOpener(Consumer<Player> pOpener) {
-		SETTINGS_OPENERS.add(pOpener);
+	public static void addSettingsItem(BiConsumer<Player, Inventory> pSetter) {
+		checkServer();
+		SETTINGS_ITEMS.add(pSetter);
 	}
 
 	public static void openSettingsInventory(Player pPlayer) {
-		for (Consumer<Player> opener : SETTINGS_OPENERS)
-			opener.accept(pPlayer);
+		checkServer();
+		Inventory inventory = Bukkit.createInventory(null, 27, "Settings");
+		for (BiConsumer<Player, Inventory> setter : SETTINGS_ITEMS)
+			setter.accept(pPlayer, inventory);
+		pPlayer.openInventory(inventory);
 	}
 }

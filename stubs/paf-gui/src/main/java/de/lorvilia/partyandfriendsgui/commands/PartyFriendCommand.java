@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: a GUI command; registers itself in the server's command map (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: a GUI command; registers itself in the server's command map (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.commands;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: the communication with the core side (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: the communication with the core side (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.communication;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: builds items from config keys: <ItemData> a material name, <MetaData> a damage value (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: builds items from config keys: <ItemData> a material name, <MetaData> a damage value (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.manager;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: glow (the stand-in items show it as a lore line "(glowing)") (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: glow (the stand-in items show it as a lore line "(glowing)") (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.nmsdepending;
 
 import java.util.ArrayList;

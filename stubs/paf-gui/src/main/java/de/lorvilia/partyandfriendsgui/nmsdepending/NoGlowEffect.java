@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: no glow (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: no glow (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.nmsdepending;
 
 import org.bukkit.inventory.ItemStack;

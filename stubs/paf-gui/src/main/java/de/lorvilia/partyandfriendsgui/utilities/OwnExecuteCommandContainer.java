@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: an item that runs a configured command (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: an item that runs a configured command (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.utilities;
 
 import de.lorvilia.partyandfriendsgui.manager.ItemManagerSetupHelper;

@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class Main extends JavaPlugin {
@@ -22,6 +23,10 @@ public abstract class Main extends JavaPlugin {
 	@Override
 	public File getFile() {
 		return super.getFile();
+	}
+
+	public FileConfiguration getGeneralConfig() {
+		return getConfig();
 	}
 
 	public PartyCommand getPartyCommand() {

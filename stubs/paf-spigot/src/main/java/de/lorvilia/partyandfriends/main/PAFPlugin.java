@@ -2,6 +2,7 @@
 package de.lorvilia.partyandfriends.main;
 
 import de.lorvilia.partyandfriends.api.PAFExtension;
+import de.lorvilia.partyandfriends.api.events.communication.spigot.CreatingMenuEvent;
 import de.lorvilia.partyandfriends.api.pafplayers.PAFPlayerManager;
 import de.lorvilia.partyandfriends.friends.commands.Friends;
 import de.lorvilia.partyandfriends.main.commands.PAFAdminCommand;
@@ -16,6 +17,8 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+
+import stubs.bukkit.BukkitHost;
 
 public class PAFPlugin extends Main implements Listener {
 	private String a;
@@ -33,6 +36,12 @@ public class PAFPlugin extends Main implements Listener {
 		getServer().getCommandMap().register(getName(), new Friends());
 		getServer().getCommandMap().register(getName(), new PAFAdminCommand());
 		getServer().getPluginManager().registerEvents(this, this);
+		BukkitHost.getInstance().registerAction("menu", (pPlayer, pMenu) -> {
+			CreatingMenuEvent event = new CreatingMenuEvent(PAFPlayerManager.getInstance().getPlayer(pPlayer), pMenu.trim());
+			getServer().getPluginManager().callEvent(event);
+			if (!event.isCancelled())
+				pPlayer.sendMessage("(inventory menu " + pMenu.trim() + " opens)");
+		});
 	}
 
 	private void loadDefaultValues() {
@@ -42,6 +51,13 @@ public class PAFPlugin extends Main implements Listener {
 		getConfig().addDefault("MySQL.Password", "paf");
 		getConfig().addDefault("MySQL.Database", "paf");
 		getConfig().addDefault("MySQL.TablePrefix", "fr_");
+		getConfig().addDefault("Inventories.MainMenuMenuBar.GlowIfCurrentMenu", true);
+		getConfig().addDefault("Inventories.MainMenuMenuBar.DoNotShowItemIfCurrentMenu", false);
+		getConfig().addDefault("Inventories.SettingsMenu.CloseSettingsInventoryAutomatically", false);
+		getConfig().addDefault("General.Compatibility.ResetCursorOnMenuSwitch", false);
+		getConfig().addDefault("General.SkinHeadDownload", true);
+		getConfig().addDefault("General.Time.Format", "dd.MM.yyyy HH:mm");
+		getConfig().addDefault("General.Time.LanguageTag", "en-US");
 		getConfig().options().copyDefaults(true);
 		saveConfig();
 	}
@@ -69,5 +85,6 @@ public class PAFPlugin extends Main implements Listener {
 	@EventHandler
 	public void onQuit(PlayerQuitEvent pEvent) {
 		PartyManager.getInstance().leave(PAFPlayerManager.getInstance().getPlayer(pEvent.getPlayer()));
+		PAFPlayerManager.getInstance().setLastOnline(PAFPlayerManager.getInstance().getPlayer(pEvent.getPlayer()));
 	}
 }

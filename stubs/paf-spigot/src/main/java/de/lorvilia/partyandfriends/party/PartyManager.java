@@ -65,6 +65,11 @@ public class PartyManager {
 			return MEMBERS;
 		}
 
+		public void setLeader(PAFPlayer pPlayer) {
+			MEMBERS.remove(pPlayer);
+			MEMBERS.add(0, pPlayer);
+		}
+
 		public boolean invite(PAFPlayer pPlayer) {
 			return !MEMBERS.contains(pPlayer) && INVITED.add(pPlayer);
 		}

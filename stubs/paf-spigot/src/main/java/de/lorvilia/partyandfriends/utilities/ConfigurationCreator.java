@@ -22,6 +22,10 @@ public class ConfigurationCreator extends YamlConfiguration {
 		PLUGIN = pPlugin;
 	}
 
+	public ConfigurationCreator(File pFile, PAFExtension pPlugin, boolean pYaml) {
+		this(pFile, pPlugin);
+	}
+
 	/**
 	 * Copies the file of the same name out of the extension's jar when it does not exist yet.
 	 */

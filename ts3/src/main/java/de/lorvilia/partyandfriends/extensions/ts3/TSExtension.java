@@ -8,6 +8,7 @@ import de.lorvilia.partyandfriends.extensions.ts3.api.channel.TS3ChannelManager;
 import de.lorvilia.partyandfriends.extensions.ts3.api.command.ts3.TS3CommandManager;
 import de.lorvilia.partyandfriends.extensions.ts3.api.user.TS3UserManager;
 import de.lorvilia.partyandfriends.extensions.ts3.commands.bungee.friends.subcommands.TeamSpeakFriendCommand;
+import de.lorvilia.partyandfriends.extensions.ts3.commands.bungee.party.subcommands.PartyChannelCommand;
 import de.lorvilia.partyandfriends.extensions.ts3.commands.ts3.auth.AuthTS3Command;
 import de.lorvilia.partyandfriends.extensions.ts3.communication.SpigotCommunication;
 import de.lorvilia.partyandfriends.extensions.ts3.configuration.TS3Configuration;
@@ -21,10 +22,11 @@ import de.lorvilia.partyandfriends.friends.subcommands.FriendList;
 import de.lorvilia.partyandfriends.friends.subcommands.Settings;
 import de.lorvilia.partyandfriends.main.Checker;
 import de.lorvilia.partyandfriends.main.Main;
-import de.lorvilia.partyandfriends.ts3api.teamspeak3.TS3Api;
-import de.lorvilia.partyandfriends.ts3api.teamspeak3.TS3ApiAsync;
-import de.lorvilia.partyandfriends.ts3api.teamspeak3.TS3Config;
-import de.lorvilia.partyandfriends.ts3api.teamspeak3.TS3Query;
+import de.lorvilia.partyandfriends.party.command.PartyCommand;
+import com.github.theholywaffle.teamspeak3.TS3Api;
+import com.github.theholywaffle.teamspeak3.TS3ApiAsync;
+import com.github.theholywaffle.teamspeak3.TS3Config;
+import com.github.theholywaffle.teamspeak3.TS3Query;
 import de.lorvilia.partyandfriends.utilities.LanguageConfiguration;
 
 import java.io.File;
@@ -134,6 +136,11 @@ public class TSExtension extends PAFExtension {
 				config.getInt("Commands.Bungee.TS.Priority"),
 				messages.getString("Bungee.Commands.Friends.TopTS.CommandUsage"),
 				config.getString("Commands.Bungee.TS.Permission")));
+		if (config.getBoolean("Commands.Bungee.Party.MoveToLeaderTS.Enabled"))
+			PartyCommand.getInstance().addCommand(new PartyChannelCommand(config.getStringList("Commands.Bungee.Party.MoveToLeaderTS.Names"),
+					config.getInt("Commands.Bungee.Party.MoveToLeaderTS.Priority"),
+					messages.getString("Bungee.Commands.Party.SubCommands.MoveToLeaderTS.CommandUsage"),
+					config.getString("Commands.Bungee.Party.MoveToLeaderTS.Permission")));
 	}
 
 	@SuppressWarnings("ConstantConditions")
@@ -201,6 +208,10 @@ public class TSExtension extends PAFExtension {
 	}
 
 	public Configuration getConfig() {
+		return config;
+	}
+
+	public Configuration getGeneralConfig() {
 		return config;
 	}
 

@@ -79,8 +79,8 @@ public class FriendButton extends PAFFloodgateButtonHandler {
 
         // Image paths use the "FriendMenu" prefix, but display names use "FriendListMenu". Returns
         // null when Image.Use is false.
-        if (config.getBoolean("FriendMenu.FriendList.FriendButton." + pathPart + ".Image.Use")) {
-            return config.getString("FriendMenu.FriendList.FriendButton." + pathPart + ".Image.URL");
+        if (config.getBoolean("FriendListMenu.FriendList.FriendButton." + pathPart + ".Image.Use")) {
+            return config.getString("FriendListMenu.FriendList.FriendButton." + pathPart + ".Image.URL");
         } else {
             return null;
         }
@@ -95,6 +95,6 @@ public class FriendButton extends PAFFloodgateButtonHandler {
         }
 
         // Read even when Image.Use is false.
-        return config.getString("FriendMenu.FriendList.FriendButton." + pathPart + ".Image.Type");
+        return config.getString("FriendListMenu.FriendList.FriendButton." + pathPart + ".Image.Type");
     }
 }

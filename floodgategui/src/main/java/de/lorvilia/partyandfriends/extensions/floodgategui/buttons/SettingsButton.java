@@ -26,8 +26,8 @@ public class SettingsButton extends PAFFloodgateButtonHandler {
 		// The setting instance is looked up once and reused for every press.
 		SETTING = Settings.getInstance().getSettingInstance(pSettingClass);
 		DISPLAY_NAME = config.getString(pConfigPath + ".DisplayName");
-		IMAGE_URL = config.getString(pConfigPath + ".URL");
-		IMAGE_TYPE = config.getString(pConfigPath + ".Type");
+		IMAGE_URL = config.getBoolean(pConfigPath + ".Image.Use") ? config.getString(pConfigPath + ".Image.URL") : null;
+		IMAGE_TYPE = config.getString(pConfigPath + ".Image.Type");
 	}
 
 

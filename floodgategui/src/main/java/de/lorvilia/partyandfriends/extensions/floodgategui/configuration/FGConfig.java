@@ -309,5 +309,38 @@ public class FGConfig extends ConfigurationCreator {
 		set("SettingsMenu.SwitchToPartyMenu.Image.Type", "url");
 		set("SettingsMenu.SwitchToPartyMenu.Image.URL", "https://example.com/example.jpg");
 		set("SettingsMenu.SwitchToPartyMenu.Priority", 7);
+		set("HideMenu.Title", "&7Hide players");
+		set("HideMenu.Content", "Choose which players you want to see");
+		set("HideMenu.SelectedPrefix", "&a> ");
+		set("HideMenu.ShowAllPlayers.DisplayName", "&aShow all players");
+		set("HideMenu.ShowAllPlayers.Image.Use", false);
+		set("HideMenu.ShowAllPlayers.Image.Type", "url");
+		set("HideMenu.ShowAllPlayers.Image.URL", "https://example.com/example.jpg");
+		set("HideMenu.ShowAllPlayers.Priority", 0);
+		set("HideMenu.ShowOnlyFriends.DisplayName", "&eShow only friends");
+		set("HideMenu.ShowOnlyFriends.Image.Use", false);
+		set("HideMenu.ShowOnlyFriends.Image.Type", "url");
+		set("HideMenu.ShowOnlyFriends.Image.URL", "https://example.com/example.jpg");
+		set("HideMenu.ShowOnlyFriends.Priority", 1);
+		set("HideMenu.ShowOnlyFriendsAndPermittedPlayers.DisplayName", "&eShow only friends and permitted players");
+		set("HideMenu.ShowOnlyFriendsAndPermittedPlayers.Image.Use", false);
+		set("HideMenu.ShowOnlyFriendsAndPermittedPlayers.Image.Type", "url");
+		set("HideMenu.ShowOnlyFriendsAndPermittedPlayers.Image.URL", "https://example.com/example.jpg");
+		set("HideMenu.ShowOnlyFriendsAndPermittedPlayers.Priority", 2);
+		set("HideMenu.ShowOnlyPermittedPlayers.DisplayName", "&6Show only permitted players");
+		set("HideMenu.ShowOnlyPermittedPlayers.Image.Use", false);
+		set("HideMenu.ShowOnlyPermittedPlayers.Image.Type", "url");
+		set("HideMenu.ShowOnlyPermittedPlayers.Image.URL", "https://example.com/example.jpg");
+		set("HideMenu.ShowOnlyPermittedPlayers.Priority", 3);
+		set("HideMenu.HideAllPlayers.DisplayName", "&cHide all players");
+		set("HideMenu.HideAllPlayers.Image.Use", false);
+		set("HideMenu.HideAllPlayers.Image.Type", "url");
+		set("HideMenu.HideAllPlayers.Image.URL", "https://example.com/example.jpg");
+		set("HideMenu.HideAllPlayers.Priority", 4);
+		set("HideMenu.ShowOnlyPartyMembers.DisplayName", "&5Show only party members");
+		set("HideMenu.ShowOnlyPartyMembers.Image.Use", false);
+		set("HideMenu.ShowOnlyPartyMembers.Image.Type", "url");
+		set("HideMenu.ShowOnlyPartyMembers.Image.URL", "https://example.com/example.jpg");
+		set("HideMenu.ShowOnlyPartyMembers.Priority", 5);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: a menu; createMenuBar fires MenuBarCreationEvent and puts its items into the last row (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: a menu; createMenuBar fires MenuBarCreationEvent and puts its items into the last row (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.api.menu;
 
 import de.lorvilia.partyandfriendsgui.api.events.creation.menu.MenuBarCreationEvent;

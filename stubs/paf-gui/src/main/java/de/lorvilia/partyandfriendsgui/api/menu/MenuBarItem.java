@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: an item of the menu bar (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: an item of the menu bar (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.api.menu;
 
 import org.bukkit.inventory.ItemStack;

@@ -1,4 +1,5 @@
-// Stand-in of the PAF GUI plugin API: last opened menus and the click tasks (onClick runs the first applicable task) (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: last opened menus and the click tasks (onClick runs the first applicable task);
+// a new server gets a new manager.
 package de.lorvilia.partyandfriendsgui.api.menu;
 
 import de.lorvilia.partyandfriendsgui.inventory.tasks.executeclicktask.InventoryTask;
@@ -8,16 +9,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 
 public class MenuManager {
-	private static final MenuManager INSTANCE = new MenuManager();
+	private static MenuManager instance;
+	private final Server SERVER = Bukkit.getServer();
 	private final Map<String, MainMenu> LAST_OPENED = new HashMap<>();
 	private final List<InventoryTask> TASKS = new ArrayList<>();
 
 	public static MenuManager getInstance() {
-		return INSTANCE;
+		if (instance == null || instance.SERVER != Bukkit.getServer())
+			instance = new MenuManager();
+		return instance;
 	}
 
 	public void setLastOpened(Player pPlayer, MainMenu pMenu) {

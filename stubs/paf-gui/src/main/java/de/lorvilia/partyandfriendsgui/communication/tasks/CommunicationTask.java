@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: a task the core side answers; replies go to the task of that name (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: a task the core side answers; replies go to the task of that name.
 package de.lorvilia.partyandfriendsgui.communication.tasks;
 
 import com.google.gson.JsonObject;
@@ -23,6 +23,13 @@ public abstract class CommunicationTask {
 
 	public static CommunicationTask getTask(String pName) {
 		return TASKS.get(pName);
+	}
+
+	/**
+	 * A reply of the core side: goes to the task named in its "task" entry.
+	 */
+	public static void receive(Player pPlayer, JsonObject pData) {
+		TASKS.get(pData.get("task").getAsString()).executeTask(pPlayer, pData);
 	}
 
 	public abstract void executeTask(Player pPlayer, JsonObject pData);

@@ -17,7 +17,11 @@ public class BukkitBungeeAdapter {
 		Bukkit.getPluginManager().callEvent(pEvent);
 	}
 
-	public void registerListener(Listener pListener, Plugin pPlugin) {
-		Bukkit.getPluginManager().registerEvents(pListener, pPlugin);
+	public void registerListener(Object pListener, Plugin pPlugin) {
+		Bukkit.getPluginManager().registerEvents((Listener) pListener, pPlugin);
+	}
+
+	public ServerSoftware getServerSoftware() {
+		return ServerSoftware.SPIGOT;
 	}
 }

@@ -1,6 +1,11 @@
 // Stand-in of the PAF core (Spigot edition): an online player account (written from the callers in this repo).
 package de.lorvilia.partyandfriends.api.pafplayers;
 
+import de.lorvilia.partyandfriends.api.party.PlayerParty;
+import de.lorvilia.partyandfriends.party.PartyManager;
+
+import java.util.UUID;
+
 import net.md_5.bungee.api.chat.BaseComponent;
 
 import org.bukkit.entity.Player;
@@ -15,6 +20,15 @@ public class OnlinePAFPlayer extends PAFPlayer {
 
 	public Player getPlayer() {
 		return PLAYER;
+	}
+
+	public UUID getUniqueId() {
+		return PLAYER.getUniqueId();
+	}
+
+	public PlayerParty getParty() {
+		PartyManager.Party party = PartyManager.getInstance().getParty(this);
+		return party == null ? null : new PlayerParty(party);
 	}
 
 	@Override

@@ -58,6 +58,10 @@ public class PAFPlayer {
 		return PAFPlayerManager.getInstance().getFriends(this);
 	}
 
+	public List<PAFPlayer> getRequests() {
+		return PAFPlayerManager.getInstance().getRequests(this);
+	}
+
 	@Override
 	public boolean equals(Object pOther) {
 		return pOther instanceof PAFPlayer && (ID > 0 ? ID == ((PAFPlayer) pOther).ID : NAME.equalsIgnoreCase(((PAFPlayer) pOther).NAME));

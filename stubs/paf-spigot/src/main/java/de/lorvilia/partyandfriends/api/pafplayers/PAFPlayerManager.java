@@ -23,6 +23,7 @@ public class PAFPlayerManager {
 	private final Map<Integer, Map<Integer, Integer>> SETTINGS = new HashMap<>();
 	private final Map<Integer, Set<Integer>> FRIENDS = new HashMap<>();
 	private final Map<Integer, Set<Integer>> FRIEND_REQUESTS = new HashMap<>();
+	private final Map<Integer, Long> LAST_ONLINE = new HashMap<>();
 
 	public PAFPlayerManager(String pTablePrefix) {
 		instance = this;
@@ -139,6 +140,33 @@ public class PAFPlayerManager {
 		}
 		FRIEND_REQUESTS.computeIfAbsent(pTo.getID(), id -> new HashSet<>()).add(pFrom.getID());
 		return false;
+	}
+
+	/**
+	 * The players who sent pPlayer a friend request.
+	 */
+	public List<PAFPlayer> getRequests(PAFPlayer pPlayer) {
+		List<PAFPlayer> requests = new ArrayList<>();
+		for (int id : FRIEND_REQUESTS.getOrDefault(pPlayer.getID(), new HashSet<>()))
+			requests.add(getPlayer(id));
+		return requests;
+	}
+
+	public void removeRequest(PAFPlayer pFrom, PAFPlayer pTo) {
+		FRIEND_REQUESTS.getOrDefault(pTo.getID(), new HashSet<>()).remove(pFrom.getID());
+	}
+
+	public void removeFriend(PAFPlayer pPlayer, PAFPlayer pFriend) {
+		FRIENDS.getOrDefault(pPlayer.getID(), new HashSet<>()).remove(pFriend.getID());
+		FRIENDS.getOrDefault(pFriend.getID(), new HashSet<>()).remove(pPlayer.getID());
+	}
+
+	public long getLastOnline(PAFPlayer pPlayer) {
+		return LAST_ONLINE.getOrDefault(pPlayer.getID(), 0L);
+	}
+
+	public void setLastOnline(PAFPlayer pPlayer) {
+		LAST_ONLINE.put(pPlayer.getID(), System.currentTimeMillis());
 	}
 
 	public void deleteAccount(PAFPlayer pPlayer) {

@@ -1,17 +1,37 @@
 // Stand-in of the PAF core (Spigot edition): /party invite|accept|leave|list (written from the callers in this repo).
 package de.lorvilia.partyandfriends.party.command;
 
-import de.lorvilia.partyandfriends.api.OnlyTopCommand;
+import de.lorvilia.partyandfriends.api.TopCommand;
 import de.lorvilia.partyandfriends.api.pafplayers.OnlinePAFPlayer;
 import de.lorvilia.partyandfriends.api.pafplayers.PAFPlayer;
 import de.lorvilia.partyandfriends.api.pafplayers.PAFPlayerManager;
 import de.lorvilia.partyandfriends.party.PartyManager;
+import de.lorvilia.partyandfriends.party.subcommand.Invite;
+import de.lorvilia.partyandfriends.party.subcommand.Join;
+import de.lorvilia.partyandfriends.party.subcommand.Kick;
+import de.lorvilia.partyandfriends.party.subcommand.Leader;
+import de.lorvilia.partyandfriends.party.subcommand.Leave;
+import de.lorvilia.partyandfriends.utilities.SubCommand;
 
-public class PartyCommand extends OnlyTopCommand {
+/**
+ * The sub commands are there for the extensions (getSubCommand); the command line knows invite, accept, leave and list.
+ */
+public class PartyCommand extends TopCommand<SubCommand> {
 	private static final String PREFIX = "\u00A77[\u00A75Party\u00A77] ";
+	private static PartyCommand instance;
 
 	public PartyCommand() {
 		super(new String[]{"party", "p"}, "", PREFIX);
+		instance = this;
+		addCommand(new Invite(new String[]{"invite"}, 0, "/party invite <player>", PREFIX));
+		addCommand(new Join(new String[]{"accept"}, 1, "/party accept <player>", PREFIX));
+		addCommand(new Leave(new String[]{"leave"}, 2, "/party leave", PREFIX));
+		addCommand(new Kick(new String[]{"kick"}, 3, "/party kick <player>", PREFIX));
+		addCommand(new Leader(new String[]{"leader"}, 4, "/party leader <player>", PREFIX));
+	}
+
+	public static PartyCommand getInstance() {
+		return instance;
 	}
 
 	@Override

@@ -1,18 +1,23 @@
 package de.lorvilia.partyandfriends.clan.gui.tasks.executeclicktask;
 
+import de.lorvilia.partyandfriends.clan.ClansMain;
 import de.lorvilia.partyandfriends.clan.gui.manager.ClanItemsManager;
 import de.lorvilia.partyandfriends.clan.gui.tasks.communicationtasks.OpenClanMenu;
 import de.lorvilia.partyandfriends.main.Main;
 import de.lorvilia.partyandfriendsgui.api.AdvancedItem;
+import de.lorvilia.partyandfriendsgui.api.events.creation.menu.MenuBarCreationEvent;
+import de.lorvilia.partyandfriendsgui.api.menu.MenuBarItem;
 import de.lorvilia.partyandfriendsgui.inventory.tasks.executeclicktask.InventoryTask;
 import de.lorvilia.partyandfriendsgui.nmsdepending.GlowEffect;
 import de.lorvilia.partyandfriendsgui.nmsdepending.NewGlowEffect;
 import de.lorvilia.partyandfriendsgui.nmsdepending.NoGlowEffect;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 
-public class OpenClanMenuClickTask extends InventoryTask {
+public class OpenClanMenuClickTask extends InventoryTask implements Listener {
     private final GlowEffect GLOW_EFFECT;
 
     public OpenClanMenuClickTask() {
@@ -24,6 +29,17 @@ public class OpenClanMenuClickTask extends InventoryTask {
             GLOW_EFFECT = new NoGlowEffect();
     }
 
+    /**
+     * The clan item in the menu bar; in the clan menu itself it glows or is left out.
+     */
+    @EventHandler
+    public void onMenuBarCreation(MenuBarCreationEvent pEvent) {
+        int place = ClansMain.getInstance().getConfig().getInt("MenuBar.ClanItem.Place");
+        if (!pEvent.getMenu().getClass().equals(OpenClanMenu.class))
+            pEvent.addMenuBarItem(new MenuBarItem(place, ClanItemsManager.getInstance().OPEN_CLAN_ITEM));
+        else if (!Main.getInstance().getConfig().getBoolean("Inventories.MainMenuMenuBar.DoNotShowItemIfCurrentMenu"))
+            pEvent.addMenuBarItem(new MenuBarItem(place, GLOW_EFFECT.addGlow(ClanItemsManager.getInstance().OPEN_CLAN_ITEM.clone())));
+    }
 
     public void execute(final InventoryClickEvent pEvent) {
         // Closing first is optional and controlled by config; the clan menu is opened either way.

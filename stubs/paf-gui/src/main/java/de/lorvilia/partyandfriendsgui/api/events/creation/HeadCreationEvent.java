@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: fired when a player head is built from the data the core sent (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: fired when a player head is built from the data the core sent (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.api.events.creation;
 
 import com.google.gson.JsonElement;

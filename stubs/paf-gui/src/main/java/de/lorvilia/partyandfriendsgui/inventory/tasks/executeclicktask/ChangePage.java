@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: page change click: the page number follows the title prefix (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: page change click: the page number follows the title prefix (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.inventory.tasks.executeclicktask;
 
 import de.lorvilia.partyandfriendsgui.api.AdvancedItem;

@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: a click task (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: a click task (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.inventory.tasks.executeclicktask;
 
 import org.bukkit.event.inventory.InventoryClickEvent;

@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: fired when the menu bar of a menu is built (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: fired when the menu bar of a menu is built (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.api.events.creation.menu;
 
 import de.lorvilia.partyandfriendsgui.api.menu.MainMenu;

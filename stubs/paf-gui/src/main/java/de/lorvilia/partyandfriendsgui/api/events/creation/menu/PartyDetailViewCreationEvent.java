@@ -1,4 +1,4 @@
-// Stand-in of the PAF GUI plugin API: fired when a menu inventory is built (minimal, written from the callers in this repo; the GUI issue fills it in).
+// Stand-in of the PAF GUI plugin API: fired when a menu inventory is built (written from the callers in this repo).
 package de.lorvilia.partyandfriendsgui.api.events.creation.menu;
 
 import org.bukkit.entity.Player;

@@ -3,10 +3,10 @@ package de.lorvilia.partyandfriends.extensions.ts3.api.command.ts3;
 import de.lorvilia.partyandfriends.extensions.ts3.TSExtension;
 import de.lorvilia.partyandfriends.extensions.ts3.api.events.TSJoinEvent;
 import de.lorvilia.partyandfriends.extensions.ts3.api.user.TS3User;
-import de.lorvilia.partyandfriends.ts3api.teamspeak3.TS3Api;
-import de.lorvilia.partyandfriends.ts3api.teamspeak3.api.TextMessageTargetMode;
-import de.lorvilia.partyandfriends.ts3api.teamspeak3.api.event.TS3EventAdapter;
-import de.lorvilia.partyandfriends.ts3api.teamspeak3.api.event.TextMessageEvent;
+import com.github.theholywaffle.teamspeak3.TS3Api;
+import com.github.theholywaffle.teamspeak3.api.TextMessageTargetMode;
+import com.github.theholywaffle.teamspeak3.api.event.TS3EventAdapter;
+import com.github.theholywaffle.teamspeak3.api.event.TextMessageEvent;
 
 import java.util.ArrayList;
 import java.util.List;
