@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import stubs.bukkit.BukkitHost;
 
 /**
- * Runs with -Pspigot: the core and the plugin load from their plugin.yml under the Spigot host, as the Spigot start does.
+ * Runs in the surefire execution spigot-test (paf-spigot in place of paf-bungee, same classes): the core and the plugin load from their plugin.yml under the Spigot host, as the Spigot start does.
  */
 class SpigotMenuTest {
 	@Test

@@ -5,10 +5,14 @@ import de.lorvilia.partyandfriends.api.PAFExtension;
 import de.lorvilia.partyandfriends.party.command.PartyCommand;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-import org.bukkit.configuration.file.FileConfiguration;
+import net.md_5.bungee.config.Configuration;
+
 import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class Main extends JavaPlugin {
@@ -16,8 +20,9 @@ public abstract class Main extends JavaPlugin {
 	protected final List<PAFExtension> EXTENSIONS = new ArrayList<>();
 	protected PartyCommand partyCommand;
 
-	public static PAFPlugin getInstance() {
-		return instance;
+	@SuppressWarnings("unchecked")
+	public static <T extends Main> T getInstance() {
+		return (T) instance;
 	}
 
 	@Override
@@ -25,8 +30,18 @@ public abstract class Main extends JavaPlugin {
 		return super.getFile();
 	}
 
-	public FileConfiguration getGeneralConfig() {
-		return getConfig();
+	public Configuration getGeneralConfig() {
+		Configuration config = new Configuration();
+		for (String key : getConfig().getKeys(true))
+			if (!(getConfig().get(key) instanceof Map))
+				config.set(key, getConfig().get(key));
+		return config;
+	}
+
+	public abstract Connection getConnection() throws SQLException;
+
+	public void registerExtension(PAFExtension pExtension) {
+		EXTENSIONS.add(pExtension);
 	}
 
 	public PartyCommand getPartyCommand() {

@@ -1,7 +1,6 @@
 // Stand-in of the PAF core (Spigot edition): the core plugin (fields a and b stay declared and null) (written from the callers in this repo).
 package de.lorvilia.partyandfriends.main;
 
-import de.lorvilia.partyandfriends.api.PAFExtension;
 import de.lorvilia.partyandfriends.api.events.communication.spigot.CreatingMenuEvent;
 import de.lorvilia.partyandfriends.api.pafplayers.PAFPlayerManager;
 import de.lorvilia.partyandfriends.friends.commands.Friends;
@@ -71,10 +70,6 @@ public class PAFPlugin extends Main implements Listener {
 					+ getConfig().getInt("MySQL.Port") + "/" + getConfig().getString("MySQL.Database"),
 					getConfig().getString("MySQL.Username"), getConfig().getString("MySQL.Password"));
 		return connection;
-	}
-
-	public void registerExtension(PAFExtension pExtension) {
-		EXTENSIONS.add(pExtension);
 	}
 
 	@EventHandler

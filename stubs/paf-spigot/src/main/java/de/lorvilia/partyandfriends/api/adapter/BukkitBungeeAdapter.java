@@ -1,10 +1,11 @@
 // Stand-in of the PAF core (Spigot edition): event and listener adapter (written from the callers in this repo).
 package de.lorvilia.partyandfriends.api.adapter;
 
+import de.lorvilia.partyandfriends.api.PAFExtension;
+
 import org.bukkit.Bukkit;
 import org.bukkit.event.Event;
 import org.bukkit.event.Listener;
-import org.bukkit.plugin.Plugin;
 
 public class BukkitBungeeAdapter {
 	private static final BukkitBungeeAdapter INSTANCE = new BukkitBungeeAdapter();
@@ -17,7 +18,7 @@ public class BukkitBungeeAdapter {
 		Bukkit.getPluginManager().callEvent(pEvent);
 	}
 
-	public void registerListener(Object pListener, Plugin pPlugin) {
+	public void registerListener(Object pListener, PAFExtension pPlugin) {
 		Bukkit.getPluginManager().registerEvents((Listener) pListener, pPlugin);
 	}
 

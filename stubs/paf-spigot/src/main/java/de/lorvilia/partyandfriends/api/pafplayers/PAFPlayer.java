@@ -4,71 +4,45 @@ package de.lorvilia.partyandfriends.api.pafplayers;
 import java.util.List;
 import java.util.UUID;
 
-public class PAFPlayer {
-	private final int ID;
-	private final UUID UNIQUE_ID;
-	private final String NAME;
-
-	public PAFPlayer(int pID, UUID pUniqueId, String pName) {
-		ID = pID;
-		UNIQUE_ID = pUniqueId;
-		NAME = pName;
-	}
-
-	public UUID getUniqueId() {
-		return UNIQUE_ID;
-	}
+public interface PAFPlayer {
+	UUID getUniqueId();
 
 	/**
 	 * 0 for a name without account.
 	 */
-	public int getID() {
-		return ID;
+	int getID();
+
+	String getName();
+
+	default String getDisplayName() {
+		return getName();
 	}
 
-	public String getName() {
-		return NAME;
+	default boolean doesExist() {
+		return getID() > 0;
 	}
 
-	public String getDisplayName() {
-		return NAME;
-	}
-
-	public boolean doesExist() {
-		return ID > 0;
-	}
-
-	public boolean isOnline() {
+	default boolean isOnline() {
 		return PAFPlayerManager.getInstance().getOnlinePlayer(this) != null;
 	}
 
-	public int getSettingsWorth(int pSettingsID) {
+	default int getSettingsWorth(int pSettingsID) {
 		return PAFPlayerManager.getInstance().getSettingsWorth(this, pSettingsID);
 	}
 
-	public void setSetting(int pSettingsID, int pWorth) {
+	default void setSetting(int pSettingsID, int pWorth) {
 		PAFPlayerManager.getInstance().setSetting(this, pSettingsID, pWorth);
 	}
 
-	public boolean isAFriendOf(PAFPlayer pPlayer) {
+	default boolean isAFriendOf(PAFPlayer pPlayer) {
 		return PAFPlayerManager.getInstance().areFriends(this, pPlayer);
 	}
 
-	public List<PAFPlayer> getFriends() {
+	default List<PAFPlayer> getFriends() {
 		return PAFPlayerManager.getInstance().getFriends(this);
 	}
 
-	public List<PAFPlayer> getRequests() {
+	default List<PAFPlayer> getRequests() {
 		return PAFPlayerManager.getInstance().getRequests(this);
-	}
-
-	@Override
-	public boolean equals(Object pOther) {
-		return pOther instanceof PAFPlayer && (ID > 0 ? ID == ((PAFPlayer) pOther).ID : NAME.equalsIgnoreCase(((PAFPlayer) pOther).NAME));
-	}
-
-	@Override
-	public int hashCode() {
-		return ID;
 	}
 }

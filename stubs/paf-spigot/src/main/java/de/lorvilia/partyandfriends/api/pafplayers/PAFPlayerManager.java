@@ -2,6 +2,8 @@
 package de.lorvilia.partyandfriends.api.pafplayers;
 
 import de.lorvilia.partyandfriends.main.Main;
+import de.lorvilia.partyandfriends.pafplayers.mysql.OnlinePAFPlayerMySQL;
+import de.lorvilia.partyandfriends.pafplayers.mysql.PAFPlayerMySQL;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -66,23 +68,23 @@ public class PAFPlayerManager {
 		if (online != null)
 			return getPlayer(online);
 		String[] row = find("SELECT `player_id`, `player_name`, `player_uuid` FROM `" + TABLE + "` WHERE `player_name` = ?", pName);
-		return row == null ? new PAFPlayer(0, null, pName) : toPlayer(row);
+		return row == null ? new PAFPlayerMySQL(0, null, pName) : toPlayer(row);
 	}
 
 	public PAFPlayer getPlayer(int pID) {
 		String[] row = find("SELECT `player_id`, `player_name`, `player_uuid` FROM `" + TABLE + "` WHERE `player_id` = ?", pID);
-		return row == null ? new PAFPlayer(0, null, "") : toPlayer(row);
+		return row == null ? new PAFPlayerMySQL(0, null, "") : toPlayer(row);
 	}
 
 	public PAFPlayer getPlayer(UUID pUniqueId) {
 		String[] row = find("SELECT `player_id`, `player_name`, `player_uuid` FROM `" + TABLE + "` WHERE `player_uuid` = ?", pUniqueId.toString());
-		return row == null ? new PAFPlayer(0, pUniqueId, "") : toPlayer(row);
+		return row == null ? new PAFPlayerMySQL(0, pUniqueId, "") : toPlayer(row);
 	}
 
 	private PAFPlayer toPlayer(String[] pRow) {
 		Player online = Bukkit.getPlayer(pRow[1]);
 		int id = Integer.parseInt(pRow[0]);
-		return online != null ? new OnlinePAFPlayer(id, online) : new PAFPlayer(id, pRow[2] == null ? null : UUID.fromString(pRow[2]), pRow[1]);
+		return online != null ? new OnlinePAFPlayerMySQL(id, online) : new PAFPlayerMySQL(id, pRow[2] == null ? null : UUID.fromString(pRow[2]), pRow[1]);
 	}
 
 	/**
@@ -95,7 +97,7 @@ public class PAFPlayerManager {
 					pPlayer.getName(), pPlayer.getUniqueId().toString(), pPlayer.getUniqueId().toString());
 			return getPlayer(pPlayer);
 		}
-		return new OnlinePAFPlayer(Integer.parseInt(row[0]), pPlayer);
+		return new OnlinePAFPlayerMySQL(Integer.parseInt(row[0]), pPlayer);
 	}
 
 	public OnlinePAFPlayer getOnlinePlayer(PAFPlayer pPlayer) {
