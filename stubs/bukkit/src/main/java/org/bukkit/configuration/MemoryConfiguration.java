@@ -15,7 +15,7 @@ public class MemoryConfiguration implements Configuration {
 	private final ConfigurationOptions OPTIONS = new ConfigurationOptions();
 
 	@SuppressWarnings("unchecked")
-	private Object find(String pPath) {
+	protected Object find(String pPath) {
 		Object current = root;
 		for (String part : pPath.split("\\.")) {
 			if (!(current instanceof Map))

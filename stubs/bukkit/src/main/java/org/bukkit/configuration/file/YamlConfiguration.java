@@ -21,7 +21,7 @@ public class YamlConfiguration extends FileConfiguration {
 	public String saveToString() {
 		if (getDefaults() != null && options().copyDefaults())
 			for (String key : getDefaults().getKeys(true))
-				if (!(getDefaults().get(key) instanceof Map) && !contains(key))
+				if (!(getDefaults().get(key) instanceof Map) && find(key) == null)
 					set(key, getDefaults().get(key));
 		return root.isEmpty() ? "" : yaml().dump(root);
 	}

@@ -57,6 +57,9 @@ class FriendMenuTest extends FloodgateTestBase {
 		assertEquals(List.of("[al] == Friend Interactions ==", "[al] bo (Online on lobby)", "[al] [0] <Back", "[al] [1] Jump to the server of bo",
 				"[al] [2] Invite bo into your party", "[al] [3] Remove bo from your friend list"), run("al menu FRIEND_MENU", "al form 1", "al form 2").subList(12, 18));
 		assertEquals(List.of("[al] [Friends] You jumped to the server of bo."), run("al form 1"));
+		run("join cy", "cy /party invite al", "al /party join cy");
+		assertEquals("[al] [Party] You are not the party leader.", run("al menu FRIEND_MENU", "al form 1", "al form 2", "al form 2").get(19));
+		run("al /party leave");
 		assertEquals("[al] [Party] You invited bo into your party.", run("al menu FRIEND_MENU", "al form 1", "al form 2", "al form 2").get(19));
 		assertEquals("[al] [Friends] You removed bo from your friends.", run("al menu FRIEND_MENU", "al form 1", "al form 2", "al form 3").get(19));
 		assertEquals("[al] == Friends (0) ==", run("al menu FRIEND_MENU", "al form 1").get(7));

@@ -13,6 +13,7 @@ class PartyMenuTest extends FloodgateTestBase {
 		assertEquals(List.of("[al] == Party Invite ==", "[al] [0] input: Invite a player into your party (Name of the player)"), run("al form 0").subList(0, 2));
 		assertEquals(List.of("[al] [Party] You invited bo into your party.", "[bo] [Party] al invited you into their party. Type /party join al to join."),
 				run("al form [\"bo\"]"));
+		assertEquals(List.of("[al] [Party] The player nobody is not online."), lines(run("al menu PARTY_MENU", "al form 0", "al form [\"nobody\"]"), "nobody"));
 		run("bo menu PARTY_MENU");
 		assertEquals("[bo] == Accept Party Invitation ==", run("bo form 1").get(0));
 		assertEquals(List.of("[al] [Party] bo joined the party.", "[bo] [Party] bo joined the party."), run("bo form [\"al\"]"));

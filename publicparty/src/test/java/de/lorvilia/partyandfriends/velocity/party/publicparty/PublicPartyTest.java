@@ -107,6 +107,7 @@ class PublicPartyTest {
 				"[alice] [Party] bob was banned from the party."), run("alice /party ban bob"));
 		assertEquals(List.of("[alice] [Party] bob is already banned from the party."), run("alice /party block bob"));
 		assertEquals(List.of("[bob] [Party] You are banned from this party."), run("bob /party join alice"));
+		assertEquals(List.of("[alice] [Party] bob is banned from this party."), run("alice /party invite bob"));
 		assertEquals(List.of("[alice] [Party] carol was banned from the party."), run("alice /party ban carol"));
 		assertEquals(List.of("[carol] [Party] You are banned from this party."), run("join carol", "carol /party join alice"));
 	}

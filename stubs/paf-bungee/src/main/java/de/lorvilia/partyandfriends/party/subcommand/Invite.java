@@ -12,7 +12,7 @@ import de.lorvilia.partyandfriends.main.Main;
 import java.util.List;
 
 /**
- * /party invite <player>: creates the party if needed (the inviter leads it) and invites the player.
+ * /party invite <player>: creates the party if needed (the inviter leads it) and invites the player; only the leader of a party invites.
  */
 public class Invite extends PartySubCommand {
 	public Invite(List<String> pNames, int pPriority, String pHelp, String pPermission) {
@@ -24,6 +24,10 @@ public class Invite extends PartySubCommand {
 		if (args.length < 2)
 			return;
 		PlayerParty party = PartyManager.getInstance().getParty(pPlayer);
+		if (party != null && !party.isLeader(pPlayer)) {
+			pPlayer.sendMessage(PREFIX + Main.getInstance().getMessages().getString("Party.Command.General.NotLeader"));
+			return;
+		}
 		if (party == null)
 			party = PartyManager.getInstance().createParty(pPlayer);
 		PAFPlayer invited = PAFPlayerManager.getInstance().getPlayer(args[1]);

@@ -1,11 +1,13 @@
 package de.lorvilia.partyandfriends.extensions.ts3.gui;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import stubs.bukkit.BukkitHost;
 
@@ -17,10 +19,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class TSGUIExtensionTest {
 	private static final List<String> OUT = new ArrayList<>();
 	private static BukkitHost host;
+	@TempDir
+	static File folder;
 
 	@BeforeAll
 	static void startHost() throws Exception {
-		host = new BukkitHost(new File("target/test-host"), OUT::add);
+		host = new BukkitHost(folder, OUT::add);
 		host.loadPluginsFromClassPath();
 		host.handleLine("join Alice");
 	}
@@ -32,9 +36,10 @@ class TSGUIExtensionTest {
 	}
 
 	@Test
-	void headWithTeamSpeakDataGetsTheTeamSpeakLine() {
+	void headWithTeamSpeakDataGetsTheTeamSpeakLine() throws Exception {
 		String out = friends("[{\"name\":\"Bob\",\"online\":true,\"tsName\":\"BobTS\",\"channelName\":\"Lobby\"}]");
 		assertTrue(out.contains("[Alice]   0: Bob [Online, TeamSpeak: BobTS in Lobby]"), out);
+		assertTrue(Files.readString(new File(folder, "plugins/PAFTeamSpeakGUI/config.yml").toPath()).contains("TSInfo: '&7TeamSpeak: &e[TEAMSPEAK_NAME]"));
 	}
 
 	@Test

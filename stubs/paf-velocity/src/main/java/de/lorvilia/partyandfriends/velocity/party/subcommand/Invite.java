@@ -25,19 +25,23 @@ public class Invite extends LeaderNeededCommand {
 	@Override
 	public void onCommand(OnlinePAFPlayer pPlayer, String[] args) {
 		PlayerParty party = pPlayer.getParty();
+		if (party != null && !party.isLeader(pPlayer)) {
+			sendError(pPlayer, "Party.Command.General.ErrorNotPartyLeader");
+			return;
+		}
 		if (!isPlayerGiven(pPlayer, args))
 			return;
 		PAFPlayer player = PAFPlayerManager.getInstance().getPlayer(args[0]);
 		if (!player.isOnline())
-			sendError(pPlayer, text("Party.Command.General.ErrorPlayerNotOnline", args[0]));
+			pPlayer.sendMessage(text("Party.Command.General.ErrorPlayerNotOnline", args[0]));
 		else if (player.equals(pPlayer))
 			sendError(pPlayer, "Party.Command.Invite.CanNotInviteYourself");
 		else if (((OnlinePAFPlayer) player).getParty() != null)
-			sendError(pPlayer, text("Party.Command.Invite.AlreadyInAParty", player.getDisplayName()));
+			pPlayer.sendMessage(text("Party.Command.Invite.AlreadyInAParty", player.getDisplayName()));
 		else if (party != null && party.isBanned(player))
-			sendError(pPlayer, text("Party.Command.Invite.PlayerIsBanned", player.getDisplayName()));
+			pPlayer.sendMessage(text("Party.Command.Invite.PlayerIsBanned", player.getDisplayName()));
 		else if (player.getSettingsWorth(1) == 1 && !player.isAFriendOf(pPlayer))
-			sendError(pPlayer, text("Party.Command.Invite.OnlyFriends", player.getDisplayName()));
+			pPlayer.sendMessage(text("Party.Command.Invite.OnlyFriends", player.getDisplayName()));
 		else {
 			if (party == null)
 				party = PartyManager.getInstance().createParty(pPlayer);
