@@ -68,6 +68,7 @@ class ClanGUITest extends ClansHost {
 		assertHas(run("Carl /clanrequests"), "[Carl] Inventory \"Clan requests\" (18 slots)", "0: You have no clan requests", "12: Clan requests [(glowing)]");
 		run("Alice /clan create Alpha AL", "Alice /clan invite Carl");
 		assertHas(run("Carl gui main", "Carl click 39"), "[Carl] Inventory \"Clan requests\" (18 slots)", "0: Alpha");
+		assertEquals("", run("Carl click 0"));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import stubs.bukkit.HostPlayer;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 class ClanSubCommandsTest extends ClansHost {
@@ -43,7 +44,7 @@ class ClanSubCommandsTest extends ClansHost {
 	void joinPrivatePublicAndFull() {
 		run("Alice /clan create Alpha AL");
 		assertHas(run("Bob /clan join Alpha"), "You were not invited into this clan.");
-		assertHas(run("Bob /clan join Gamma"), "This clan does not exist.");
+		assertEquals("[Bob] [Clan] This clan does not exist.\n[Bob] /clan join [clan] - Joins a clan", run("Bob /clan join Gamma"));
 		assertHas(run("Alice /clan public"), "Your clan is public now.");
 		assertHas(run("Alice /clan public"), "Your clan is public already.");
 		assertHas(run("Bob /clan join Alpha"), "[Alice] [Clan] Bob joined the clan.", "[Bob] [Clan] You joined the clan Alpha.");
@@ -89,6 +90,7 @@ class ClanSubCommandsTest extends ClansHost {
 		assertHas(run("Carl /clan get Bob"), "[Carl] [Clan] Bob is in the clan Alpha.");
 		assertHas(run("Carl /clan get Dora"), "[Carl] [Clan] You are not in a clan.");
 		assertHas(run("Dora /clan info Alpha"), "[Dora] -----------[Alpha]-----------", "[Dora] Leaders: Alice", "[Dora] Members: Bob");
+		assertEquals("[Dora] [Clan] This clan does not exist.\n[Dora] /clan info [clan] - Shows the players of a clan", run("Dora /clan list Gamma"));
 	}
 
 	@Test
@@ -121,6 +123,7 @@ class ClanSubCommandsTest extends ClansHost {
 		}, ClansMain.getInstance());
 		assertHas(run("Alice /clan stats"), "[Alice] -----------[Alpha]-----------", "[Alice] Wins:", "[Alice] wins of Alpha: 3");
 		assertHas(run("Carl /clan stats Alpha wins"), "[Carl] wins of Alpha: 3");
+		assertEquals("[Carl] [Clan] This clan does not exist.\n[Carl] /clan stats [clan] [stat] - Shows the stats of a clan", run("Carl /clan stats Gamma"));
 		stats.unregisterAll(ClansMain.getInstance());
 	}
 

@@ -137,6 +137,7 @@ class ClanCommandsTest extends ClansTestBase {
 		assertOut("wins of VtSt1", "vtst1 /clan stats");
 		assertOut("wins of VtSt1", "vtst2 /clan stats VtSt1");
 		assertOut("Wins:", "vtst2 /clan stats VtSt1 wins");
+		assertEquals(List.of("[vtst2] [Clan] This clan does not exist.", "[vtst2] /clan stats [Clan] [Stat] - Shows the stats of a clan"), run("vtst2 /clan stats VtNoSuchClan"));
 		stats.unregisterAll(ClansMain.getInstance());
 	}
 
@@ -164,6 +165,7 @@ class ClanCommandsTest extends ClansTestBase {
 		List<String> out = assertOut("Leaders: vtli1", "vtli3 /clan list VtLi1");
 		assertTrue(out.contains("[vtli3] Members: vtli2"), out::toString);
 		assertOut("Members: vtli2", "vtli1 /clan info");
+		assertEquals(List.of("[vtli3] [Clan] This clan does not exist.", "[vtli3] /clan list [Clan] - Shows the members of a clan"), run("vtli3 /clan list VtNoSuchClan"));
 	}
 
 	@Test

@@ -27,7 +27,7 @@ class ClanMembersAndEventsTest extends ClansTestBase {
 	@Test
 	void declineInvitation() {
 		run("join vtd1", "join vtd2", "vtd1 /clan create VtD1 Vt", "vtd1 /clan invite vtd2");
-		assertOut("This clan does not exist", "vtd2 /clan decline VtNoSuchClan");
+		assertEquals(List.of("[vtd2] [Clan] This clan does not exist.", "[vtd2] /clan decline [Clan] - Declines an invitation"), run("vtd2 /clan decline VtNoSuchClan"));
 		assertOut("You declined the invitation of the clan VtD1", "vtd2 /clan decline VtD1");
 		assertOut("You were not invited", "vtd2 /clan decline VtD1");
 		assertFalse(ClansManager.getInstance().getClanPlayer(PAFPlayerManager.getInstance().getPlayer("vtd2")).hasInvitations());

@@ -139,24 +139,24 @@ class TSExtensionTest {
 		await("[T_ChA] [Friends] You need to give a player.");
 		in("T_ChA /friend ts channel T_ChB");
 		await("[T_ChA] [Friends] T_ChB has no linked TeamSpeak identity.");
-		link("T_ChB", "ChNickB");
-		in("ts ChNickB quit");
-		await("[T_ChA] [Friends] T_ChB (ChNickB) left TeamSpeak.");
+		link("T_ChB", "ChNick$B");
+		in("ts ChNick$B quit");
+		await("[T_ChA] [Friends] T_ChB (ChNick$B) left TeamSpeak.");
 		in("T_ChA /friend ts channel T_ChB");
 		await("[T_ChA] [Friends] T_ChB is not on TeamSpeak.");
-		in("ts join ChNickB test-ChNickB");
-		await("[T_ChA] [Friends] T_ChB is now on TeamSpeak as ChNickB.");
-		in("ts ChNickB move Games");
-		until(() -> TS3UserManager.getInstance().getTS3User("test-ChNickB").getChannel().getName().equals("Games"));
+		in("ts join ChNick$B test-ChNick$B");
+		await("[T_ChA] [Friends] T_ChB is now on TeamSpeak as ChNick$B.");
+		in("ts ChNick$B move Fun$Room");
+		until(() -> TS3UserManager.getInstance().getTS3User("test-ChNick$B").getChannel().getName().equals("Fun$Room"));
 		in("T_ChA /friend ts channel T_ChB");
-		await("[T_ChA] [Friends] T_ChB is on TeamSpeak as ChNickB in Games.");
+		await("[T_ChA] [Friends] T_ChB is on TeamSpeak as ChNick$B in Fun$Room.");
 		in("T_ChB /friend settings tschannel", "T_ChA /friend ts channel T_ChB");
 		await("[T_ChA] [Friends] T_ChB has no linked TeamSpeak identity.");
-		in("T_ChB /friend settings tschannel", "T_ChA /friend settings tsnotify", "ts ChNickB quit", "ts join ChNickB test-ChNickB");
-		until(() -> TS3UserManager.getInstance().getTS3User("test-ChNickB") != null);
+		in("T_ChB /friend settings tschannel", "T_ChA /friend settings tsnotify", "ts ChNick$B quit", "ts join ChNick$B test-ChNick$B");
+		until(() -> TS3UserManager.getInstance().getTS3User("test-ChNick$B") != null);
 		Thread.sleep(300);
-		in("T_ChA /friend settings tsnotify", "ts ChNickB quit");
-		await("[T_ChA] [Friends] T_ChB (ChNickB) left TeamSpeak.");
+		in("T_ChA /friend settings tsnotify", "ts ChNick$B quit");
+		await("[T_ChA] [Friends] T_ChB (ChNick$B) left TeamSpeak.");
 		assertTrue(OUT.stream().noneMatch(line -> line.startsWith("[T_ChA]") && line.matches(".*(left|is now on) TeamSpeak.*")), OUT.toString());
 	}
 

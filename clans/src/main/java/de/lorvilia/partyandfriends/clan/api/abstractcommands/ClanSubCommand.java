@@ -68,10 +68,13 @@ public abstract class ClanSubCommand extends SubCommand {
 	}
 
 	/**
-	 * The clan named in args[1]; null (without a message) when none has that name.
+	 * The clan named in args[1]; null (with a message) when none has that name.
 	 */
 	protected Clan getClan(OnlinePAFPlayer pPlayer, String[] args) {
-		return ClansManager.getInstance().getClan(args[1]);
+		Clan clan = ClansManager.getInstance().getClan(args[1]);
+		if (clan == null)
+			sendError(pPlayer, "General.ClanDoesNotExist");
+		return clan;
 	}
 
 	/**

@@ -19,7 +19,6 @@ public class Decline extends NoClanAcceptedCommands {
 			return;
 		Clan clan = getClan(pPlayer, args);
 		if (clan == null) {
-			sendError(pPlayer, "General.ClanDoesNotExist");
 			return;
 		}
 		if (!clan.isInvited(pPlayer)) {

@@ -23,7 +23,6 @@ public class Join extends NoClanAcceptedCommands {
 			return;
 		Clan clan = getClan(pPlayer, args);
 		if (clan == null) {
-			sendError(pPlayer, "General.ClanDoesNotExist");
 			return;
 		}
 		// An invitation is required only when clan setting 10 is 0. Any other value lets anyone

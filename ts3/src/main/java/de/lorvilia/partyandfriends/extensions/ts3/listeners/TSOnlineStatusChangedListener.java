@@ -61,7 +61,7 @@ public class TSOnlineStatusChangedListener implements Listener {
 				if (all.getSettingsWorth(21) == 0) {
 					// Both placeholders are replaced at their first occurrence only: the TS name
 					// first, then the player's display name.
-					all.sendMessage(PatterCollection.PLAYER_PATTERN.matcher(pMessage.replaceFirst(pUser.getName())).replaceFirst(player.getDisplayName()));
+					all.sendMessage(PatterCollection.PLAYER_PATTERN.matcher(pMessage.replaceFirst(Matcher.quoteReplacement(pUser.getName()))).replaceFirst(player.getDisplayName()));
 				}
 			}
 		} catch (Exception ex) {

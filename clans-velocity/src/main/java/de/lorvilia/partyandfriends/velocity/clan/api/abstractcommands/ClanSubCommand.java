@@ -49,7 +49,10 @@ public abstract class ClanSubCommand extends SubCommand {
 	}
 
 	protected Clan getClan(OnlinePAFPlayer pPlayer, String[] args) {
-		return ClansManager.getInstance().getClan(args[1]);
+		Clan clan = ClansManager.getInstance().getClan(args[1]);
+		if (clan == null)
+			sendError(pPlayer, "General.ClanDoesNotExist");
+		return clan;
 	}
 
 	protected PAFPlayer getPlayer(OnlinePAFPlayer pPlayer, String[] args) {

@@ -31,7 +31,6 @@ public class Join extends NoClanAcceptedCommands {
             return;
         Clan clan = getClan(pPlayer, args);
         if (clan == null) {
-            sendError(pPlayer, "General.ClanDoesNotExist");
             return;
         }
         // A private clan (setting 10 == 0) can only be joined with an invitation

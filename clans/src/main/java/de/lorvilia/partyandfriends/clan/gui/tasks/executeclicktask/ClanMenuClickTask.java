@@ -11,6 +11,8 @@ import de.lorvilia.partyandfriendsgui.api.PartyFriendsAPI;
 import de.lorvilia.partyandfriendsgui.inventory.tasks.executeclicktask.InventoryTask;
 import de.lorvilia.partyandfriendsgui.manager.ItemManager;
 
+import java.util.regex.Pattern;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -59,7 +61,7 @@ public class ClanMenuClickTask extends InventoryTask {
 			return "MakeClanLeader";
 		if (AdvancedItem.itemsAreEqual(item, items.KICK_FROM_CLAN_ITEM, false))
 			return "KickFromClan";
-		if (!pEvent.getInventory().getTitle().startsWith(ClansMain.getInstance().getConfig().getString("ClanMenu.Name") + " "))
+		if (!pEvent.getInventory().getTitle().matches(Pattern.quote(ClansMain.getInstance().getConfig().getString("ClanMenu.Name")) + " \\d+"))
 			return null;
 		if (item.getType() == ItemManager.getInstance().PLAYER_HEAD_MATERIAL)
 			return "";

@@ -68,8 +68,8 @@ public class ChannelCommand extends TSFriendSubCommand {
 			return;
 		}
 		// [CHANNEL] is replaced first, then the player placeholder, then [TEAMSPEAK_NAME].
-		pPlayer.sendMessage(PatterCollection.PLAYER_PATTERN.matcher(CHANNEL_INFO_MESSAGE.replaceAll(tsUser.getChannel().getChannelInfo
-				().getName())).replaceFirst(player.getDisplayName()).replace("[TEAMSPEAK_NAME]", tsUser.getName()));
+		pPlayer.sendMessage(PatterCollection.PLAYER_PATTERN.matcher(CHANNEL_INFO_MESSAGE.replaceAll(Matcher.quoteReplacement(tsUser.getChannel().getChannelInfo
+				().getName()))).replaceFirst(player.getDisplayName()).replace("[TEAMSPEAK_NAME]", tsUser.getName()));
 	}
 
 	private boolean enoughArguments(OnlinePAFPlayer pPlayer, String[] args) {
