@@ -74,9 +74,9 @@ class ClanGUITest extends ClansHost {
 	@Test
 	void settingItemsCycleTheInviteSetting() {
 		assertHas(run("Bob gui settings"), "13: Clan invitations: from all");
-		assertHas(run("Bob click 13", "Bob gui settings"), "[Bob] [Clan] Only friends may invite you into a clan now.", "13: Clan invitations: from friends");
-		assertHas(run("Bob click 13", "Bob gui settings"), "Nobody may invite you into a clan now.", "13: Clan invitations: from nobody");
-		assertHas(run("Bob click 13"), "Everybody may invite you into a clan now.");
+		assertHas(run("Bob click 13"), "[Bob] [Clan] Only friends may invite you into a clan now.", "13: Clan invitations: from friends");
+		assertHas(run("Bob click 13"), "Nobody may invite you into a clan now.", "13: Clan invitations: from nobody");
+		assertHas(run("Bob click 13"), "Everybody may invite you into a clan now.", "13: Clan invitations: from all");
 		assertEquals(0, PAFPlayerManager.getInstance().getPlayer(Bukkit.getPlayer("Bob")).getSettingsWorth(10));
 	}
 

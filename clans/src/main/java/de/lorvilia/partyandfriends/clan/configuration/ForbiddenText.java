@@ -26,7 +26,7 @@ public class ForbiddenText extends ConfigurationCreator {
 			for (String text : getStringList("ForbiddenText")) {
 				array.add(text.toLowerCase(Locale.ROOT));
 			}
-			set("ForbiddenText", array);
+			setOverwrite("ForbiddenText", array);
 		}
 	}
 

@@ -34,10 +34,9 @@ public class SettingItemClick extends InventoryTask {
 		if (Main.getInstance().getConfig().getBoolean("Inventories.SettingsMenu.CloseSettingsInventoryAutomatically")) {
 			pEvent.getWhoClicked().closeInventory();
 		} else {
-			// With auto-close off, only a click on the friends item reopens the settings
+			// With auto-close off, a click on any of the three items reopens the settings
 			// inventory.
-			if (AdvancedItem.itemsAreEqual(pEvent.getCurrentItem(), FRIENDS_ITEM, false))
-				PartyFriendsAPI.openSettingsInventory((Player) pEvent.getWhoClicked());
+			PartyFriendsAPI.openSettingsInventory((Player) pEvent.getWhoClicked());
 		}
 	}
 
