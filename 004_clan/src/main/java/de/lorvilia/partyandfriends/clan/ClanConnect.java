@@ -46,8 +46,9 @@ public class ClanConnect
 		{
 			// Leader and Members hold player IDs joined by "|" in one varchar. ID is
 			// AUTO_INCREMENT and serves as the clan ID everywhere else.
-			PreparedStatement preparedStatement = connect.prepareStatement(new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(database).append(".`Clan` (`ClanName` varchar(16) NOT NULL,\n").append("`ClanTag` varchar(4) NOT NULL,\n").append("`ID` int(8) NOT NULL AUTO_INCREMENT,\n").append("`Leader` varchar(7000) NOT NULL,\n").append("`Members` varchar(10000) NOT NULL, PRIMARY KEY (ID)) ENGINE=InnoDB DEFAULT CHARSET=latin1;").toString());
+			PreparedStatement preparedStatement = connect.prepareStatement(new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(database).append(".`clan` (`ClanName` varchar(16) NOT NULL,\n").append("`ClanTag` varchar(4) NOT NULL,\n").append("`ID` int(8) NOT NULL AUTO_INCREMENT,\n").append("`Leader` varchar(7000) NOT NULL,\n").append("`Members` varchar(10000) NOT NULL, PRIMARY KEY (ID)) ENGINE=InnoDB DEFAULT CHARSET=latin1;").toString());
 			preparedStatement.executeUpdate();
+			preparedStatement.close();
 		} catch (SQLException e)
 		{
 			e.printStackTrace();
@@ -121,7 +122,8 @@ public class ClanConnect
 		try
 		{
 			ResultSet resultSet = statement.executeQuery(new StringBuilder("select InvitedClans from ").append(database).append(".freunde WHERE ID='").append(id).append("' LIMIT 1").toString());
-			resultSet.next();
+			if (!resultSet.next())
+				return "";
 			return resultSet.getString("InvitedClans");
 		} catch (SQLException e)
 		{
@@ -136,7 +138,7 @@ public class ClanConnect
 				e1.printStackTrace();
 			}
 		}
-		// "" when reconnecting fails, which getRequestsAsArray then parses.
+		// "" when the player has no row or reconnecting fails, which getRequestsAsArray then parses.
 		return "";
 	}
 
@@ -169,6 +171,7 @@ public class ClanConnect
 			ResultSet rs = preparedStatement.getGeneratedKeys();
 			if (rs.next())
 				setClan(pLeader, rs.getInt(1));
+			preparedStatement.close();
 		} catch (SQLException e)
 		{
 			close();
@@ -189,6 +192,7 @@ public class ClanConnect
 		{
 			PreparedStatement preparedStatement = connect.prepareStatement(new StringBuilder("UPDATE ").append(database).append(".freunde set Clan='").append(pClanID).append("' WHERE ID='").append(pPlayer).append("' LIMIT 1").toString());
 			preparedStatement.executeUpdate();
+			preparedStatement.close();
 		} catch (final SQLException e)
 		{
 			close();
@@ -224,6 +228,7 @@ public class ClanConnect
 							.append(pInvitedPlayerID).append("' LIMIT 1")
 							.toString());
 			preparedStatement.executeUpdate();
+			preparedStatement.close();
 		} catch (final SQLException e)
 		{
 			try
@@ -339,17 +344,18 @@ public class ClanConnect
 							.append(database).append(".`clan` WHERE `ID`='")
 							.append(clanID).append("'").toString());
 			preparedStatement.executeUpdate();
+			preparedStatement.close();
 		} catch (final SQLException e)
 		{
 			close();
 			try
 			{
 				connect();
+				deleteClan(clanID);
 			} catch (ClassNotFoundException | SQLException e1)
 			{
 				e1.printStackTrace();
 			}
-			deleteClan(clanID);
 		}
 	}
 
@@ -459,17 +465,18 @@ public class ClanConnect
 							.append("' WHERE ID='").append(playerID)
 							.append("' LIMIT 1").toString());
 			preparedStatement.executeUpdate();
+			preparedStatement.close();
 		} catch (final SQLException e)
 		{
 			close();
 			try
 			{
 				connect();
+				removeInvitation(playerID, clanID);
 			} catch (ClassNotFoundException | SQLException e1)
 			{
 				e1.printStackTrace();
 			}
-			removeInvitation(playerID, clanID);
 		}
 	}
 
@@ -506,17 +513,18 @@ public class ClanConnect
 							.append("' WHERE ID='").append(clanID)
 							.append("' LIMIT 1").toString());
 			preparedStatement.executeUpdate();
+			preparedStatement.close();
 		} catch (final SQLException e)
 		{
 			close();
 			try
 			{
 				connect();
+				setClanMembers(clanMembers, clanID);
 			} catch (ClassNotFoundException | SQLException e1)
 			{
 				e1.printStackTrace();
 			}
-			setClanMembers(clanMembers, clanID);
 		}
 	}
 
@@ -539,12 +547,13 @@ public class ClanConnect
 			try
 			{
 				connect();
+				return getClanMembers(clanID);
 			} catch (ClassNotFoundException | SQLException e1)
 			{
 				e1.printStackTrace();
 			}
-			return getClanMembers(clanID);
 		}
+		return "";
 	}
 
 	public void removePlayerFromClan(int playerID, int clanID)
@@ -583,7 +592,7 @@ public class ClanConnect
 	public void unLead(int playerID, int clanID)
 	{
 		int[] clanLeaders = getClanLeaders(clanID);
-		if (clanLeaders.equals(""))
+		if (clanLeaders.length == 1)
 		{
 			if (getClanMembers(clanID).equals(""))
 			{
@@ -601,10 +610,11 @@ public class ClanConnect
 	{
 		int[] clanMembers = StringToArray.stringToIntegerArray(getClanMembers(clanID));
 
-		// The first entry of Members is promoted to leader before playerID is removed from
-		// Members.
+		// The first entry of Members is promoted to leader and removed from Members, then playerID
+		// is removed from the leaders.
 		addClanLeaders(clanMembers[0], clanID);
-		removePlayerFromClanMembers(playerID, clanID);
+		removePlayerFromClanMembers(clanMembers[0], clanID);
+		removeFromLeaders(playerID, clanID, getClanLeaders(clanID));
 	}
 
 	private void removeFromLeaders(int playerID, int clanID, int[] clanLeaders)
@@ -663,17 +673,18 @@ public class ClanConnect
 							.append("' WHERE ID='").append(clanID)
 							.append("' LIMIT 1").toString());
 			preparedStatement.executeUpdate();
+			preparedStatement.close();
 		} catch (final SQLException e)
 		{
 			close();
 			try
 			{
 				connect();
+				setClanLeaders(newMembers, clanID);
 			} catch (ClassNotFoundException | SQLException e1)
 			{
 				e1.printStackTrace();
 			}
-			setClanLeaders(newMembers, clanID);
 		}
 	}
 
@@ -690,17 +701,18 @@ public class ClanConnect
 			// values.
 			preparedStatement.setString(1, newClanName);
 			preparedStatement.executeUpdate();
+			preparedStatement.close();
 		} catch (final SQLException e)
 		{
 			close();
 			try
 			{
 				connect();
+				setClanName(newClanName, clanID);
 			} catch (ClassNotFoundException | SQLException e1)
 			{
 				e1.printStackTrace();
 			}
-			setClanName(newClanName, clanID);
 		}
 	}
 
@@ -716,17 +728,18 @@ public class ClanConnect
 			// The ClanTag column is varchar(4).
 			preparedStatement.setString(1, newClanTag);
 			preparedStatement.executeUpdate();
+			preparedStatement.close();
 		} catch (final SQLException e)
 		{
 			close();
 			try
 			{
 				connect();
+				setClanTag(newClanTag, clanID);
 			} catch (ClassNotFoundException | SQLException e1)
 			{
 				e1.printStackTrace();
 			}
-			setClanTag(newClanTag, clanID);
 		}
 	}
 
@@ -740,6 +753,7 @@ public class ClanConnect
 							.append(inviteSetting).append("' WHERE ID='")
 							.append(playerID).append("' LIMIT 1").toString());
 			preparedStatement.executeUpdate();
+			preparedStatement.close();
 		} catch (final SQLException e)
 		{
 			try

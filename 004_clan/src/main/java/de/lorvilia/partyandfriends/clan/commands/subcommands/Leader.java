@@ -43,6 +43,9 @@ public class Leader {
             ClanManager.clanManager.getConnection().addClanLeaders(newLeader, clanId);
             // [NEWLEADER] is filled with the name exactly as the sender typed it.
             pp.sendMessage(new TextComponent(ClanManager.clanManager.getMessages().getString("Leader.AddedLeader").replace("[NEWLEADER]", args[0])));
+        } else {
+            pp.sendMessage(new TextComponent(ClanManager.clanManager.getClanPrefix() + ClanManager.clanManager.getMessages().getString("General.NotLeader")));
+            pp.sendMessage(new TextComponent(ClanManager.clanManager.getMessages().getString("CommandUsage.Leader")));
         }
     }
 }

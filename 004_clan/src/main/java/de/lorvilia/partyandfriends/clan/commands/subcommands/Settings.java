@@ -33,13 +33,13 @@ public class Settings {
         // Values are matched case-insensitively. They store the same codes 0, 1 and 2 that the
         // display switch above reads.
         if (args[1].equalsIgnoreCase("all")) {
-            ClanManager.clanManager.getConnection().setClanSetting(ClanManager.clanManager.getConnection().getInviteSetting(Main.getInstance().getConnection().getIDByPlayerName(pp.getName())), 0);
+            ClanManager.clanManager.getConnection().setClanSetting(Main.getInstance().getConnection().getIDByPlayerName(pp.getName()), 0);
             pp.sendMessage(new TextComponent(ClanManager.clanManager.getMessages().getString("Settings.FromAllNow")));
         } else if (args[1].equalsIgnoreCase("friends")) {
-            ClanManager.clanManager.getConnection().setClanSetting(ClanManager.clanManager.getConnection().getInviteSetting(Main.getInstance().getConnection().getIDByPlayerName(pp.getName())), 1);
+            ClanManager.clanManager.getConnection().setClanSetting(Main.getInstance().getConnection().getIDByPlayerName(pp.getName()), 1);
             pp.sendMessage(new TextComponent(ClanManager.clanManager.getMessages().getString("Settings.FromFriendsNow")));
         } else if (args[1].equalsIgnoreCase("nobody")) {
-            ClanManager.clanManager.getConnection().setClanSetting(ClanManager.clanManager.getConnection().getInviteSetting(Main.getInstance().getConnection().getIDByPlayerName(pp.getName())), 2);
+            ClanManager.clanManager.getConnection().setClanSetting(Main.getInstance().getConnection().getIDByPlayerName(pp.getName()), 2);
             pp.sendMessage(new TextComponent(ClanManager.clanManager.getMessages().getString("Settings.FromNobodyNow")));
         } else {
             // Any word other than all, friends or nobody is refused with the usage line.

@@ -10,7 +10,7 @@ import net.md_5.bungee.api.connection.ProxiedPlayer;
 
 public class Stats {
     /**
-     * With only the subcommand, the sender's own clan is shown; otherwise args[0] names the clan.
+     * With only the subcommand, the sender's own clan is shown; otherwise args[1] names the clan.
      */
     public static void stats(ProxiedPlayer pp, String[] args) {
         int clanId;
@@ -24,7 +24,7 @@ public class Stats {
             }
         } else {
             // A clan id of 0 means no clan has that name.
-            clanId = ClanManager.clanManager.getConnection().getClanIDByName(args[0]);
+            clanId = ClanManager.clanManager.getConnection().getClanIDByName(args[1]);
             if (clanId == 0) {
                 pp.sendMessage(new TextComponent(ClanManager.clanManager.getClanPrefix() + ClanManager.clanManager.getMessages().getString("General.ClanDoesNotExist")));
                 pp.sendMessage(new TextComponent(ClanManager.clanManager.getMessages().getString("CommandUsage.Stats")));
