@@ -77,8 +77,7 @@ public class FriendButton extends PAFFloodgateButtonHandler {
             pathPart = "Online";
         }
 
-        // Image paths use the "FriendMenu" prefix, but display names use "FriendListMenu". Returns
-        // null when Image.Use is false.
+        // Returns null when Image.Use is false.
         if (config.getBoolean("FriendListMenu.FriendList.FriendButton." + pathPart + ".Image.Use")) {
             return config.getString("FriendListMenu.FriendList.FriendButton." + pathPart + ".Image.URL");
         } else {

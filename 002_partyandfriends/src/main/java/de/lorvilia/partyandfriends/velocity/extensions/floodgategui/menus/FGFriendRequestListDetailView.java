@@ -41,8 +41,8 @@ public class FGFriendRequestListDetailView extends SimpleFormMenuHandler<FGFrien
 
     @Override
     protected void setTitle(OnlinePAFPlayer pPlayer, FriendRequestInfo additionalInfo, SimpleForm.Builder form) {
-        form.title(config.getString("FriendRequestDetailMenu.Title").replace("%player_name%", pPlayer.getDisplayName()));
-        form.content(config.getString("FriendRequestDetailMenu.Content").replace("%player_name%", pPlayer.getDisplayName()));
+        form.title(config.getString("FriendRequestDetailMenu.Title").replace("%player_name%", additionalInfo.FRIEND_REQUEST.getDisplayName()));
+        form.content(config.getString("FriendRequestDetailMenu.Content").replace("%player_name%", additionalInfo.FRIEND_REQUEST.getDisplayName()));
     }
 
     @Override
