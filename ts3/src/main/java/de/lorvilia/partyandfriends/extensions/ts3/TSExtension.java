@@ -147,8 +147,8 @@ public class TSExtension extends PAFExtension {
 	@Override
 	public void onDisable() {
 		super.onDisable();
-		// query is assigned only at the end of initTS3API, so a failed connection or login leaves
-		// nothing to exit here.
+		// query is assigned right after the connection is made, so a failed login or server
+		// selection still leaves it to exit here; a failed connection leaves nothing.
 		if (query != null)
 			query.exit();
 	}
@@ -188,6 +188,7 @@ public class TSExtension extends PAFExtension {
 		ts3Config.setQueryPort(this.config.getInt("TSQuery.Port"));
 		TS3Query localQuery = new TS3Query(ts3Config);
 		localQuery.connect();
+		query = localQuery;
 		api = localQuery.getApi();
 		// Login, server selection and nickname are applied to the synchronous API here and
 		// repeated for the async API below.
@@ -204,7 +205,6 @@ public class TSExtension extends PAFExtension {
 		// This flag is read from messages.yml, not from config.yml.
 		if (getMessages().getCreatedConfiguration().getBoolean("TS.StartUP.ShowMessage"))
 			asyncApi.sendServerMessage(messages.getString("TS.StartUP.Message"));
-		query = localQuery;
 	}
 
 	public Configuration getConfig() {

@@ -19,7 +19,8 @@ import net.md_5.bungee.api.chat.TextComponent;
 public class ChannelCommand extends TSFriendSubCommand {
 	/**
 	 * The message texts are read once, at construction. replaceFirst and replaceAll reset the
-	 * matcher on each call, so the same matcher can be reused.
+	 * matcher on each call, so the same matcher can be reused; onCommand is synchronized because
+	 * players' commands come in on several threads.
 	 */
 	private final Matcher NOT_REGISTERED_YET_MESSAGE = PatterCollection.PLAYER_PATTERN
 			.matcher(PREFIX
@@ -40,7 +41,7 @@ public class ChannelCommand extends TSFriendSubCommand {
 	}
 
 	@Override
-	public void onCommand(OnlinePAFPlayer pPlayer, String[] args) {
+	public synchronized void onCommand(OnlinePAFPlayer pPlayer, String[] args) {
 		if (!enoughArguments(pPlayer, args)) {
 			return;
 		}
