@@ -200,11 +200,11 @@ public class ClanConnection {
 		return getIDs("SELECT `clan_id` FROM `" + PLAYERS + "` GROUP BY `clan_id` ORDER BY COUNT(*) DESC, `clan_id` LIMIT ?", pNumber);
 	}
 
-	public List<Integer> getIDClansNameLongerThen(int pLength) {
+	public List<Integer> getIDClansNameLongerThan(int pLength) {
 		return getIDs("SELECT `clan_id` FROM `" + CLANS + "` WHERE CHAR_LENGTH(`clan_name`) > ?", pLength);
 	}
 
-	public List<Integer> getIDClansTagLongerThen(int pLength) {
+	public List<Integer> getIDClansTagLongerThan(int pLength) {
 		return getIDs("SELECT `clan_id` FROM `" + CLANS + "` WHERE CHAR_LENGTH(`clan_tag`) > ?", pLength);
 	}
 

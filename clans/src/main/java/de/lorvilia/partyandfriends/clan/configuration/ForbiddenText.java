@@ -22,11 +22,11 @@ public class ForbiddenText extends ConfigurationCreator {
 		// so this constructor never writes it back. Locale.ROOT keeps the lowercasing the same
 		// whatever the server locale.
 		if (getBoolean("IgnoreCase")) {
-			List<String> array = new ArrayList<>();
+			List<String> lowerCaseTexts = new ArrayList<>();
 			for (String text : getStringList("ForbiddenText")) {
-				array.add(text.toLowerCase(Locale.ROOT));
+				lowerCaseTexts.add(text.toLowerCase(Locale.ROOT));
 			}
-			setOverwrite("ForbiddenText", array);
+			setOverwrite("ForbiddenText", lowerCaseTexts);
 		}
 	}
 

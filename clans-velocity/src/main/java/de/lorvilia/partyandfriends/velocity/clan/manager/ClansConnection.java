@@ -65,11 +65,11 @@ public class ClansConnection {
 		return ids;
 	}
 
-	public List<Integer> getIDClansNameLongerThen(int pLength) {
+	public List<Integer> getIDClansNameLongerThan(int pLength) {
 		return queryIDs("SELECT clan_id FROM {p}clans WHERE CHAR_LENGTH(clan_name) > ?", pLength);
 	}
 
-	public List<Integer> getIDClansTagLongerThen(int pLength) {
+	public List<Integer> getIDClansTagLongerThan(int pLength) {
 		return queryIDs("SELECT clan_id FROM {p}clans WHERE CHAR_LENGTH(clan_tag) > ?", pLength);
 	}
 

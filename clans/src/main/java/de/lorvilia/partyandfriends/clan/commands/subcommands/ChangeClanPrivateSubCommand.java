@@ -3,6 +3,7 @@ package de.lorvilia.partyandfriends.clan.commands.subcommands;
 import de.lorvilia.partyandfriends.api.pafplayers.OnlinePAFPlayer;
 import de.lorvilia.partyandfriends.clan.api.Clan;
 import de.lorvilia.partyandfriends.clan.api.abstractcommands.ClanLeaderCommand;
+import de.lorvilia.partyandfriends.clan.api.settings.ClanPublicSetting;
 
 import net.md_5.bungee.api.chat.TextComponent;
 
@@ -30,11 +31,11 @@ public abstract class ChangeClanPrivateSubCommand extends ClanLeaderCommand {
 			return;
 		// The value is compared first, so repeating a request only reports the current state and
 		// writes nothing.
-		if (clan.getSettingsValue(10) == PUBLIC_STATUS_TO_SET) {
+		if (clan.getSettingsValue(ClanPublicSetting.SETTINGS_ID) == PUBLIC_STATUS_TO_SET) {
 			pPlayer.sendMessage(ALREADY_THIS_VALUE_MESSAGE);
 			return;
 		}
-		clan.setSettingsValue(10, PUBLIC_STATUS_TO_SET);
+		clan.setSettingsValue(ClanPublicSetting.SETTINGS_ID, PUBLIC_STATUS_TO_SET);
 		pPlayer.sendMessage(PUBLIC_SETTING_VALUE_CHANGED_MESSAGE);
 	}
 

@@ -5,6 +5,7 @@ import de.lorvilia.partyandfriends.clan.ClansMain;
 import de.lorvilia.partyandfriends.clan.api.Clan;
 import de.lorvilia.partyandfriends.clan.api.ClansManager;
 import de.lorvilia.partyandfriends.clan.api.abstractcommands.NoClanAcceptedCommands;
+import de.lorvilia.partyandfriends.clan.api.settings.ClanPublicSetting;
 
 import net.md_5.bungee.api.chat.TextComponent;
 
@@ -27,7 +28,7 @@ public class Join extends NoClanAcceptedCommands {
 		}
 		// An invitation is required only when clan setting 10 is 0. Any other value lets anyone
 		// join without one.
-		if (!clan.isInvited(pPlayer) && clan.getSettingsValue(10) == 0) {
+		if (!clan.isInvited(pPlayer) && clan.getSettingsValue(ClanPublicSetting.SETTINGS_ID) == 0) {
 			sendError(pPlayer, "General.NotInvited");
 			return;
 		}

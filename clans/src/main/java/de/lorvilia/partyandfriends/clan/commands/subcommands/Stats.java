@@ -61,7 +61,7 @@ public class Stats extends ClanSubCommand {
 				"[CLANNAME]", clan.getClanName()
 		));
 		for (ClanStatInfo clanStatInfo : CLAN_STATS)
-			outputStat(pPlayer, clan, clanStatInfo.CLAN_STATS);
+			outputStat(pPlayer, clan, clanStatInfo.CLAN_STAT);
 		pPlayer.sendMessage(ClansMain.getInstance().getMessages().getString("Stats.End"));
 	}
 
@@ -81,8 +81,8 @@ public class Stats extends ClanSubCommand {
 	 */
 	private ClanStat findStat(String pName) {
 		for (ClanStatInfo clanStatInfo : CLAN_STATS)
-			if (clanStatInfo.CLAN_STATS.getName().equalsIgnoreCase(pName))
-				return clanStatInfo.CLAN_STATS;
+			if (clanStatInfo.CLAN_STAT.getName().equalsIgnoreCase(pName))
+				return clanStatInfo.CLAN_STAT;
 		return null;
 	}
 
@@ -98,11 +98,11 @@ public class Stats extends ClanSubCommand {
 	}
 
 	private static class ClanStatInfo {
-		private final ClanStat CLAN_STATS;
+		private final ClanStat CLAN_STAT;
 		private final PAFPluginBase PLUGIN;
 
 		private ClanStatInfo(ClanStat pClanStat, PAFPluginBase pPlugin) {
-			this.CLAN_STATS = pClanStat;
+			this.CLAN_STAT = pClanStat;
 			this.PLUGIN = pPlugin;
 		}
 	}

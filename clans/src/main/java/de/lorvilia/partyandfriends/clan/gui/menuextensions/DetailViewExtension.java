@@ -21,11 +21,8 @@ public class DetailViewExtension implements Listener {
         PARTY_INVITE_INTO_CLAN_PLACE = pPartyInviteIntoClanPlace;
     }
 
-    /**
-     * Both handlers share one name. The parameter type decides which event each one receives.
-     */
     @EventHandler
-    public void onPartyDetailViewCreation(FriendDetailViewCreationEvent pEvent) {
+    public void onFriendDetailViewCreation(FriendDetailViewCreationEvent pEvent) {
         if (!ClansMain.getInstance().getConfig().getBoolean("FriendDetailViewMenu.InviteIntoClanItem.DisabledFriends"))
             pEvent.getInventory().setItem(FRIEND_INVITE_INTO_CLAN_PLACE, ClanItemsManager.getInstance().CLAN_INVITE_ITEM);
     }

@@ -30,15 +30,15 @@ public class ClanAdmin implements SimpleCommand {
     public ClanAdmin() {
         // Each subcommand's accepted names are read from the config once, here, so later config
         // edits are not seen by this instance.
-        subCommands.add(new Delete((String[]) ClansMain.getInstance().getConfig().getStringList("AdminCommands.SubCommand.Delete.Names").toArray(new String[0]), PREFIX));
-        subCommands.add(new Kick((String[]) ClansMain.getInstance().getConfig().getStringList("AdminCommands.SubCommand.Kick.Names").toArray(new String[0]), PREFIX));
-        subCommands.add(new ChangeMaxLengthName((String[]) ClansMain.getInstance().getConfig().getStringList("AdminCommands.SubCommand.ChangeMaxLengthClanName.Names").toArray(new String[0]), PREFIX));
-        subCommands.add(new ChangeMaxLengthTag((String[]) ClansMain.getInstance().getConfig().getStringList("AdminCommands.SubCommand.ChangeMaxLengthClanTag.Names").toArray(new String[0]), PREFIX));
+        subCommands.add(new Delete(ClansMain.getInstance().getConfig().getStringList("AdminCommands.SubCommand.Delete.Names").toArray(new String[0]), PREFIX));
+        subCommands.add(new Kick(ClansMain.getInstance().getConfig().getStringList("AdminCommands.SubCommand.Kick.Names").toArray(new String[0]), PREFIX));
+        subCommands.add(new ChangeMaxLengthName(ClansMain.getInstance().getConfig().getStringList("AdminCommands.SubCommand.ChangeMaxLengthClanName.Names").toArray(new String[0]), PREFIX));
+        subCommands.add(new ChangeMaxLengthTag(ClansMain.getInstance().getConfig().getStringList("AdminCommands.SubCommand.ChangeMaxLengthClanTag.Names").toArray(new String[0]), PREFIX));
     }
 
     @Override
     public void execute(SimpleCommand.Invocation invocation) {
-        execute(invocation.source(), (String[]) invocation.arguments());
+        execute(invocation.source(), invocation.arguments());
     }
 
     public void execute(CommandSource commandSender, String[] args) {

@@ -39,7 +39,7 @@ public class ChangeMaxLengthName extends ClanAdminSubCommand {
         }
         // Clans over the new limit are deleted before the limit is applied. This way no existing
         // clan is left with a name longer than the stored limit.
-        for (int clanID : ClansMain.getInstance().getConnection().getIDClansNameLongerThen(newMaxLength)) {
+        for (int clanID : ClansMain.getInstance().getConnection().getIDClansNameLongerThan(newMaxLength)) {
             new MySQLClan(clanID).deleteClan();
         }
         pSender.sendMessage(PREFIX + "All clans with a too long name were deleted.");

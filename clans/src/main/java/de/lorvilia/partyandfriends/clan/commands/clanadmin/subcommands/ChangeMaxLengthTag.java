@@ -40,7 +40,7 @@ public class ChangeMaxLengthTag extends ClanAdminSubCommand {
         }
         // Clans over the new limit are deleted before the limit is applied. This way no existing
         // clan keeps a tag longer than the stored limit.
-        for (int clanID : ClansMain.getInstance().getConnection().getIDClansTagLongerThen(newMaxLength)) {
+        for (int clanID : ClansMain.getInstance().getConnection().getIDClansTagLongerThan(newMaxLength)) {
             new MySQLClan(clanID).deleteClan();
         }
         pSender.sendMessage(PREFIX + "All clans with a too long tag were deleted.");

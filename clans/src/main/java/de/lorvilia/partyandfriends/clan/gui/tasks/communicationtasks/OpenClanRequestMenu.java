@@ -75,8 +75,8 @@ public class OpenClanRequestMenu extends CommunicationTask implements MainMenu {
             // last row stays free for the menu bar.
             for (int i = 0; i < clanRequests.size() && i < toSet - 9 && i != toSet; i++) {
                 JsonObject jobj = clanRequests.get(i).getAsJsonObject();
-                String playerName = jobj.get("name").getAsString();
-                String itemName = COLOR_OF_THE_REQUESTER + playerName;
+                String clanName = jobj.get("name").getAsString();
+                String itemName = COLOR_OF_THE_REQUESTER + clanName;
                 ItemStack item;
                 if (USE_LEADER_HEAD) {
                     // Data value 3 selects the player-head variant on legacy materials.

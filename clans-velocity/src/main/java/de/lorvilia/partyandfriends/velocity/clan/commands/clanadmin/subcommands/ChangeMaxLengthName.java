@@ -45,7 +45,7 @@ public class ChangeMaxLengthName extends ClanAdminSubCommand {
 
         // Deletion runs before the limit changes, so once the new limit is stored no remaining
         // clan has a longer name.
-        for (int clanID : ClansMain.getInstance().getConnection().getIDClansNameLongerThen(newMaxLength)) {
+        for (int clanID : ClansMain.getInstance().getConnection().getIDClansNameLongerThan(newMaxLength)) {
             new MySQLClan(clanID).deleteClan();
         }
         pSender.sendMessage(LegacyComponentSerializer.legacyAmpersand().deserialize(PREFIX + "All clans with a too long name were deleted."));

@@ -45,7 +45,7 @@ public class ChangeMaxLengthTag extends ClanAdminSubCommand {
 
         // Deletion runs before the limit changes, so once the new limit is stored no remaining
         // clan has a longer tag.
-        for (int clanID : ClansMain.getInstance().getConnection().getIDClansTagLongerThen(newMaxLength)) {
+        for (int clanID : ClansMain.getInstance().getConnection().getIDClansTagLongerThan(newMaxLength)) {
             new MySQLClan(clanID).deleteClan();
         }
         pSender.sendMessage(LegacyComponentSerializer.legacyAmpersand().deserialize(PREFIX + "All clans with a too long tag were deleted."));
