@@ -47,7 +47,7 @@ public abstract class GenericMenuCreationListener {
      * @param pMenuName The name of the menu you want to open.
      * @return True, if the menu exists and the player is a bedrock player or false if not.
      */
-    protected boolean floodgateMenuExists(OnlinePAFPlayer pPlayer, String pMenuName) {
+    protected boolean openFloodgateMenu(OnlinePAFPlayer pPlayer, String pMenuName) {
         PAFFloodgateMenuHandler menu = floodgateMenus.get(pMenuName);
         if (menu == null || FloodgateApi.getInstance().getPlayer(pPlayer.getUniqueId()) == null)
             return false;

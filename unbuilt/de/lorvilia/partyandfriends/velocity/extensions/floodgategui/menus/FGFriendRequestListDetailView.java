@@ -1,6 +1,5 @@
 package de.lorvilia.partyandfriends.velocity.extensions.floodgategui.menus;
 
-import de.lorvilia.partyandfriends.velocity.api.TopCommand;
 import de.lorvilia.partyandfriends.velocity.api.pafplayers.OnlinePAFPlayer;
 import de.lorvilia.partyandfriends.velocity.api.pafplayers.PAFPlayer;
 import de.lorvilia.partyandfriends.velocity.extensions.floodgategui.api.menuparts.simpleform.BackButtonMenuPart;
@@ -30,19 +29,19 @@ public class FGFriendRequestListDetailView extends SimpleFormMenuHandler<FGFrien
             ));
         MENU_PARTS.add(new JustOneButtonMenuPart<>(
                 config.getInt("FriendRequestDetailMenu.AcceptButton.Priority"),
-                new FriendInteractionButton((TopCommand) Friends.getInstance(), Accept.class, "FriendRequestDetailMenu.AcceptButton", pFriendRequester.getName(), pFriendRequester.getDisplayName())
+                new FriendInteractionButton(Friends.getInstance(), Accept.class, "FriendRequestDetailMenu.AcceptButton", pFriendRequester.getName(), pFriendRequester.getDisplayName())
         ));
         MENU_PARTS.add(new JustOneButtonMenuPart<>(
                 config.getInt("FriendRequestDetailMenu.DeclineButton.Priority"),
-                new FriendInteractionButton((TopCommand) Friends.getInstance(), Deny.class, "FriendRequestDetailMenu.DeclineButton", pFriendRequester.getName(), pFriendRequester.getDisplayName())
+                new FriendInteractionButton(Friends.getInstance(), Deny.class, "FriendRequestDetailMenu.DeclineButton", pFriendRequester.getName(), pFriendRequester.getDisplayName())
         ));
         Collections.sort(MENU_PARTS);
     }
 
     @Override
     protected void setTitle(OnlinePAFPlayer pPlayer, FriendRequestInfo additionalInfo, SimpleForm.Builder form) {
-        form.title(config.getString("FriendRequestDetailMenu.Title").replace("%player_name%", additionalInfo.FRIEND_REQUEST.getDisplayName()));
-        form.content(config.getString("FriendRequestDetailMenu.Content").replace("%player_name%", additionalInfo.FRIEND_REQUEST.getDisplayName()));
+        form.title(config.getString("FriendRequestDetailMenu.Title").replace("%player_name%", additionalInfo.FRIEND_REQUESTER.getDisplayName()));
+        form.content(config.getString("FriendRequestDetailMenu.Content").replace("%player_name%", additionalInfo.FRIEND_REQUESTER.getDisplayName()));
     }
 
     @Override
@@ -52,10 +51,10 @@ public class FGFriendRequestListDetailView extends SimpleFormMenuHandler<FGFrien
 
 
     public static class FriendRequestInfo {
-        public final PAFPlayer FRIEND_REQUEST;
+        public final PAFPlayer FRIEND_REQUESTER;
 
-        private FriendRequestInfo(PAFPlayer pFriendRequest) {
-            FRIEND_REQUEST = pFriendRequest;
+        private FriendRequestInfo(PAFPlayer pFriendRequester) {
+            FRIEND_REQUESTER = pFriendRequester;
         }
     }
 }

@@ -39,7 +39,7 @@ abstract class FloodgateTestBase {
 	}
 
 	/** The printed lines that contain the text. */
-	List<String> lines(List<String> pOut, String pStart) {
-		return pOut.stream().filter(pLine -> pLine.contains(pStart)).toList();
+	List<String> lines(List<String> pOut, String pText) {
+		return pOut.stream().filter(pLine -> pLine.contains(pText)).toList();
 	}
 }

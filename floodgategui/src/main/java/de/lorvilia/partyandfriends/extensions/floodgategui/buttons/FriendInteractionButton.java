@@ -8,7 +8,7 @@ import de.lorvilia.partyandfriends.utilities.ConfigurationCreator;
 import de.lorvilia.partyandfriends.utilities.SubCommand;
 
 /**
- * Runs a friend sub-command for the pressing player. Its label and image come from keys under
+ * Runs a sub-command of the given top command for the pressing player. Its label and image come from keys under
  * CONFIG_PATH.
  */
 public class FriendInteractionButton extends PAFFloodgateButtonHandler {
@@ -18,9 +18,9 @@ public class FriendInteractionButton extends PAFFloodgateButtonHandler {
     private final String PLAYER_DISPLAY_NAME;
     private final String BUTTON_IMAGE_TYPE;
 
-    public FriendInteractionButton(TopCommand<?> topCommand, Class<? extends SubCommand> subCommand, String pConfigPath, String pFriendName, String pPlayerDisplayName) {
+    public FriendInteractionButton(TopCommand<?> topCommand, Class<? extends SubCommand> pSubCommandClass, String pConfigPath, String pFriendName, String pPlayerDisplayName) {
         // Resolved once by class, so the same sub-command instance serves every press.
-        this.SUB_COMMAND = topCommand.getSubCommand(subCommand);
+        this.SUB_COMMAND = topCommand.getSubCommand(pSubCommandClass);
         this.CONFIG_PATH = pConfigPath;
         this.FRIEND_NAME = pFriendName;
         this.PLAYER_DISPLAY_NAME = pPlayerDisplayName;

@@ -16,7 +16,7 @@ public class BungeeMenuCreationListener extends GenericMenuCreationListener impl
 
 	@EventHandler
 	public void onMenuCreation(CreatingMenuEvent pEvent) {
-		if (floodgateMenuExists(pEvent.PLAYER, pEvent.MENU_IDENTIFIER))
+		if (openFloodgateMenu(pEvent.PLAYER, pEvent.MENU_IDENTIFIER))
 			pEvent.setCancelled(true);
 	}
 }

@@ -57,7 +57,7 @@ public abstract class GenericMenuCreationListener {
 		floodgateMenus.put("HIDE_MENU", hideMenu);
 	}
 
-	protected boolean floodgateMenuExists(OnlinePAFPlayer pPlayer, String pMenuName) {
+	protected boolean openFloodgateMenu(OnlinePAFPlayer pPlayer, String pMenuName) {
 		PAFFloodgateMenuHandler menu = floodgateMenus.get(pMenuName);
 		// Opens only when a menu is registered under the name and Floodgate knows the player. In
 		// every other case it returns false and opens nothing.

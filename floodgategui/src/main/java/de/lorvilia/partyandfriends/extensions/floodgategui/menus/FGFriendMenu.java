@@ -1,6 +1,5 @@
 package de.lorvilia.partyandfriends.extensions.floodgategui.menus;
 
-import de.lorvilia.partyandfriends.api.TopCommand;
 import de.lorvilia.partyandfriends.api.pafplayers.OnlinePAFPlayer;
 import de.lorvilia.partyandfriends.extensions.floodgategui.api.menuparts.simpleform.JustOneButtonMenuPart;
 import de.lorvilia.partyandfriends.extensions.floodgategui.api.menus.PAFFGCommandInputMenu;
@@ -22,7 +21,7 @@ public class FGFriendMenu extends SimpleFormMenuHandler<Object> {
 		super(config);
 
 		// Opens a command input menu bound to the Add subcommand of the friends top command.
-		MENU_PARTS.add(new JustOneButtonMenuPart<>(config, "FriendMenu.AddFriends", new PAFFGCommandInputMenu(config, "AddFriendMenu", (TopCommand) Friends.getInstance(), Add.class)));
+		MENU_PARTS.add(new JustOneButtonMenuPart<>(config, "FriendMenu.AddFriends", new PAFFGCommandInputMenu(config, "AddFriendMenu", Friends.getInstance(), Add.class)));
 
 		// The friend list and request list get this menu as their back target.
 		MENU_PARTS.add(new JustOneButtonMenuPart<>(config, "FriendMenu.ListFriends", new FGFriendListMenu(config, this)));

@@ -1,6 +1,5 @@
 package de.lorvilia.partyandfriends.extensions.floodgategui.menus;
 
-import de.lorvilia.partyandfriends.api.TopCommand;
 import de.lorvilia.partyandfriends.api.pafplayers.OnlinePAFPlayer;
 import de.lorvilia.partyandfriends.api.pafplayers.PAFPlayer;
 import de.lorvilia.partyandfriends.extensions.floodgategui.api.menuparts.simpleform.BackButtonMenuPart;
@@ -34,10 +33,10 @@ public class FGFriendRequestListDetailView extends SimpleFormMenuHandler<FGFrien
 
 		// Both the requester's name and display name are passed to the button, alongside the
 		// Accept subcommand class.
-		MENU_PARTS.add(new JustOneButtonMenuPart<>(config.getInt("FriendRequestDetailMenu.AcceptButton.Priority"), new FriendInteractionButton((TopCommand) Friends.getInstance(), Accept.class, "FriendRequestDetailMenu.AcceptButton", pFriendRequester.getName(), pFriendRequester.getDisplayName())));
+		MENU_PARTS.add(new JustOneButtonMenuPart<>(config.getInt("FriendRequestDetailMenu.AcceptButton.Priority"), new FriendInteractionButton(Friends.getInstance(), Accept.class, "FriendRequestDetailMenu.AcceptButton", pFriendRequester.getName(), pFriendRequester.getDisplayName())));
 
 		// Same as accept, but with the Deny subcommand and its own config section.
-		MENU_PARTS.add(new JustOneButtonMenuPart<>(config.getInt("FriendRequestDetailMenu.DeclineButton.Priority"), new FriendInteractionButton((TopCommand) Friends.getInstance(), Deny.class, "FriendRequestDetailMenu.DeclineButton", pFriendRequester.getName(), pFriendRequester.getDisplayName())));
+		MENU_PARTS.add(new JustOneButtonMenuPart<>(config.getInt("FriendRequestDetailMenu.DeclineButton.Priority"), new FriendInteractionButton(Friends.getInstance(), Deny.class, "FriendRequestDetailMenu.DeclineButton", pFriendRequester.getName(), pFriendRequester.getDisplayName())));
 
 		Collections.sort(MENU_PARTS);
 	}
@@ -45,7 +44,7 @@ public class FGFriendRequestListDetailView extends SimpleFormMenuHandler<FGFrien
 	@Override
 	protected void setTitle(OnlinePAFPlayer pPlayer, FriendRequestInfo additionalInfo, SimpleForm.Builder pForm) {
 		// Fetched once so the title and content show the same name.
-		String friendDisplayName = additionalInfo.FRIEND_REQUEST.getDisplayName();
+		String friendDisplayName = additionalInfo.FRIEND_REQUESTER.getDisplayName();
 		pForm.title(config.getString("FriendRequestDetailMenu.Title")
 				.replace("%player_name%", friendDisplayName));
 		pForm.content(config.getString("FriendRequestDetailMenu.Content")
@@ -60,10 +59,10 @@ public class FGFriendRequestListDetailView extends SimpleFormMenuHandler<FGFrien
 	}
 
 	public static class FriendRequestInfo {
-		public final PAFPlayer FRIEND_REQUEST;
+		public final PAFPlayer FRIEND_REQUESTER;
 
-		private FriendRequestInfo(PAFPlayer pFriendRequest) {
-			FRIEND_REQUEST = pFriendRequest;
+		private FriendRequestInfo(PAFPlayer pFriendRequester) {
+			FRIEND_REQUESTER = pFriendRequester;
 		}
 	}
 }

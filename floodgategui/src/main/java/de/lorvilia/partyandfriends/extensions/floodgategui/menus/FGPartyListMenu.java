@@ -130,13 +130,13 @@ public class FGPartyListMenu extends SimpleFormMenuHandler<FGPartyListMenu.Addit
                 return currentButtonId;
             }
 
-            for (OnlinePAFPlayer partyMembers : pInfo.PARTY.getPlayers()) {
+            for (OnlinePAFPlayer partyMember : pInfo.PARTY.getPlayers()) {
                 PAFFloodgateMenuHandler menuToOpen = pInfo.PARTY_LIST_MENU_INSTANCE;
-                if (!pPlayer.equals(partyMembers)) {
+                if (!pPlayer.equals(partyMember)) {
                     menuToOpen = new FGPartyMemberDetailViewMenu(
                             pInfo.CONFIG,
                             pPlayer,
-                            partyMembers,
+                            partyMember,
                             false,
                             pInfo.PARTY_LIST_MENU_INSTANCE
                     );
@@ -150,7 +150,7 @@ public class FGPartyListMenu extends SimpleFormMenuHandler<FGPartyListMenu.Addit
                                 "PartyMemberListMenu.PartyMemberButton",
                                 menuToOpen,
                                 pInfo.CONFIG.getString("PartyMemberListMenu.PartyMemberButton.DisplayName")
-                                        .replace("%player_name%", partyMembers.getDisplayName())
+                                        .replace("%player_name%", partyMember.getDisplayName())
                         ),
                         pPlayer
                 );

@@ -121,10 +121,10 @@ public class FGPartyMemberDetailViewMenu extends SimpleFormMenuHandler<FGPartyMe
     }
 
     private static class OnlyPartyLeaderMenuPart extends JustOneButtonMenuPart<FGPartyMemberDetailViewMenu.PartyDetailViewInfo> {
-        public OnlyPartyLeaderMenuPart(ConfigurationCreator config, String pConfigPath, FriendInteractionButton pMenu) {
+        public OnlyPartyLeaderMenuPart(ConfigurationCreator config, String pConfigPath, FriendInteractionButton pButton) {
             super(
                     config.getInt(pConfigPath + ".Priority"),
-                    pMenu
+                    pButton
             );
         }
 

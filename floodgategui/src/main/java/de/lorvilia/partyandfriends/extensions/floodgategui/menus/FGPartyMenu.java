@@ -54,7 +54,7 @@ public class FGPartyMenu extends SimpleFormMenuHandler<FGPartyMenu.PartyInfo> {
 
         if (config.getBoolean("PartyMenu.ListPartyMembers.Use")) {
             MENU_PARTS.add(
-                    new HasPartyMenuParty(
+                    new HasPartyMenuPart(
                             config,
                             "PartyMenu.ListPartyMembers",
                             new FGPartyListMenu(
@@ -67,7 +67,7 @@ public class FGPartyMenu extends SimpleFormMenuHandler<FGPartyMenu.PartyInfo> {
 
         if (config.getBoolean("PartyMenu.LeaveParty.Use")) {
             MENU_PARTS.add(
-                    new HasPartyMenuParty(
+                    new HasPartyMenuPart(
                             config.getInt("PartyMenu.LeaveParty.Priority"),
                             new FriendInteractionButton(
                                     PartyCommand.getInstance(),
@@ -101,9 +101,9 @@ public class FGPartyMenu extends SimpleFormMenuHandler<FGPartyMenu.PartyInfo> {
         private final PlayerParty PARTY;
         private final boolean VIEWER_IS_LEADER;
 
-        private PartyInfo(PlayerParty party, boolean pViewrIsPartyLeader) {
+        private PartyInfo(PlayerParty party, boolean pViewerIsPartyLeader) {
             this.PARTY = party;
-            VIEWER_IS_LEADER = pViewrIsPartyLeader;
+            VIEWER_IS_LEADER = pViewerIsPartyLeader;
         }
     }
 
@@ -129,12 +129,12 @@ public class FGPartyMenu extends SimpleFormMenuHandler<FGPartyMenu.PartyInfo> {
         }
     }
 
-    private static class HasPartyMenuParty extends JustOneButtonMenuPart<FGPartyMenu.PartyInfo> {
-        public HasPartyMenuParty(ConfigurationCreator config, String pConfigPath, PAFFloodgateMenuHandler pMenu) {
+    private static class HasPartyMenuPart extends JustOneButtonMenuPart<FGPartyMenu.PartyInfo> {
+        public HasPartyMenuPart(ConfigurationCreator config, String pConfigPath, PAFFloodgateMenuHandler pMenu) {
             super(config, pConfigPath, pMenu);
         }
 
-        public HasPartyMenuParty(int priority, PAFFloodgateButtonHandler pButton) {
+        public HasPartyMenuPart(int priority, PAFFloodgateButtonHandler pButton) {
             super(priority, pButton);
         }
 

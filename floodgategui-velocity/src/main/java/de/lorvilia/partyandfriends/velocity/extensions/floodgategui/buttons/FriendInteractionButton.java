@@ -8,7 +8,7 @@ import de.lorvilia.partyandfriends.velocity.utilities.ConfigurationCreator;
 import de.lorvilia.partyandfriends.velocity.utilities.SubCommand;
 
 /**
- * Button that runs one friend sub-command against a single named friend.
+ * Button that runs one sub-command of the given top command against a single named friend.
  */
 public class FriendInteractionButton extends PAFFloodgateButtonHandler {
 	private final SubCommand SUB_COMMAND;
@@ -17,11 +17,11 @@ public class FriendInteractionButton extends PAFFloodgateButtonHandler {
 	private final String PLAYER_DISPLAY_NAME;
 	private final String BUTTON_IMAGE_TYPE;
 
-	public FriendInteractionButton(TopCommand<?> topCommand, Class<? extends SubCommand> subCommand, String pConfigPath,
+	public FriendInteractionButton(TopCommand<?> topCommand, Class<? extends SubCommand> pSubCommandClass, String pConfigPath,
 								   String pFriendName, String pPlayerDisplayName) {
 		// The sub-command is looked up once, so later changes to the top command's registrations
 		// are not seen.
-		SUB_COMMAND = topCommand.getSubCommand(subCommand);
+		SUB_COMMAND = topCommand.getSubCommand(pSubCommandClass);
 		CONFIG_PATH = pConfigPath;
 		FRIEND_NAME = pFriendName;
 		PLAYER_DISPLAY_NAME = pPlayerDisplayName;

@@ -25,7 +25,7 @@ public class VelocityMenuCreationListener extends GenericMenuCreationListener {
 	public void onMenuCreation(CreatingMenuEvent pEvent) {
 		// The event is cancelled only when a Floodgate form was actually opened; for all other
 		// players it is left untouched.
-		if (floodgateMenuExists(pEvent.PLAYER, pEvent.MENU_IDENTIFIER))
+		if (openFloodgateMenu(pEvent.PLAYER, pEvent.MENU_IDENTIFIER))
 			pEvent.setCancelled(true);
 	}
 }

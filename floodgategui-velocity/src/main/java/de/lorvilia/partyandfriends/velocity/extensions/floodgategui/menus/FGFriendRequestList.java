@@ -44,10 +44,9 @@ public class FGFriendRequestList extends SimpleFormMenuHandler<FGFriendRequestLi
 
 	@Override
 	protected AdditionalInfo createAdditionalInfo(OnlinePAFPlayer pPlayer) {
-		List<PAFPlayer> friendRequests = pPlayer.getRequests();
 		// Config and this menu are packed into the info because the static FriendRequestList part
 		// has no outer instance to reach them through.
-		return new AdditionalInfo(friendRequests, config, this);
+		return new AdditionalInfo(pPlayer.getRequests(), config, this);
 	}
 
 	protected static class AdditionalInfo {

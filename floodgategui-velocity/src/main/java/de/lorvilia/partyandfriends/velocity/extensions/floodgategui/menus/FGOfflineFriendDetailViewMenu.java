@@ -1,6 +1,5 @@
 package de.lorvilia.partyandfriends.velocity.extensions.floodgategui.menus;
 
-import de.lorvilia.partyandfriends.velocity.api.TopCommand;
 import de.lorvilia.partyandfriends.velocity.api.pafplayers.OnlinePAFPlayer;
 import de.lorvilia.partyandfriends.velocity.extensions.floodgategui.api.menuparts.simpleform.BackButtonMenuPart;
 import de.lorvilia.partyandfriends.velocity.extensions.floodgategui.api.menuparts.simpleform.JustOneButtonMenuPart;
@@ -34,7 +33,7 @@ public class FGOfflineFriendDetailViewMenu extends SimpleFormMenuHandler<FGOffli
             MENU_PARTS.add(new BackButtonMenuPart(pConfig.getInt("FriendDetailView.BackButton.Priority"), pLastMenu));
         if (pConfig.getBoolean("FriendDetailView.RemoveFriend.Use"))
             MENU_PARTS.add(new JustOneButtonMenuPart(pConfig.getInt("FriendDetailView.RemoveFriend.Priority"),
-                    new FriendInteractionButton((TopCommand) Friends.getInstance(), Remove.class,
+                    new FriendInteractionButton(Friends.getInstance(), Remove.class,
                             "FriendDetailView.RemoveFriend", pFriend.getName(), pFriend.getDisplayName())));
         // Sort before any subclass adds parts. A subclass that adds more parts has to sort again.
         Collections.sort(MENU_PARTS);

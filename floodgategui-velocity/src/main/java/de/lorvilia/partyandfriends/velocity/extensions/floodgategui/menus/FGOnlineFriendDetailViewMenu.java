@@ -1,6 +1,5 @@
 package de.lorvilia.partyandfriends.velocity.extensions.floodgategui.menus;
 
-import de.lorvilia.partyandfriends.velocity.api.TopCommand;
 import de.lorvilia.partyandfriends.velocity.api.pafplayers.OnlinePAFPlayer;
 import de.lorvilia.partyandfriends.velocity.extensions.floodgategui.api.menuparts.simpleform.JustOneButtonMenuPart;
 import de.lorvilia.partyandfriends.velocity.extensions.floodgategui.api.menus.PAFFloodgateMenuHandler;
@@ -25,11 +24,11 @@ public class FGOnlineFriendDetailViewMenu extends FGOfflineFriendDetailViewMenu 
         super(pConfig, pFriend, pLastMenu);
         if (pConfig.getBoolean("FriendDetailView.JumpToFriend.Use"))
             MENU_PARTS.add(new JustOneButtonMenuPart(pConfig.getInt("FriendDetailView.JumpToFriend.Priority"),
-                    new FriendInteractionButton((TopCommand) Friends.getInstance(), Jump.class,
+                    new FriendInteractionButton(Friends.getInstance(), Jump.class,
                             "FriendDetailView.JumpToFriend", pFriend.getName(), pFriend.getDisplayName())));
         if (pConfig.getBoolean("FriendDetailView.InviteParty.Use"))
             MENU_PARTS.add(new JustOneButtonMenuPart(pConfig.getInt("FriendDetailView.InviteParty.Priority"),
-                    new FriendInteractionButton((TopCommand) PartyCommand.getInstance(), Invite.class,
+                    new FriendInteractionButton(PartyCommand.getInstance(), Invite.class,
                             "FriendDetailView.InviteParty", pFriend.getName(), pFriend.getDisplayName())));
         // Sort again, because the super constructor sorted before these parts existed.
         Collections.sort(MENU_PARTS);

@@ -107,17 +107,17 @@ public class FGPartyListMenu extends SimpleFormMenuHandler<FGPartyListMenu.Addit
                 return pCurrentButtonId;
             // An empty member list adds no buttons and returns the id unchanged. A new detail menu
             // is built for each member on every render.
-            for (OnlinePAFPlayer partyMembers : pInfo.PARTY.getPlayers()) {
+            for (OnlinePAFPlayer partyMember : pInfo.PARTY.getPlayers()) {
                 PAFFloodgateMenuHandler menuToOpen = pInfo.PARTY_LIST_MENU_INSTANCE;
                 // The viewer's own button reopens this list rather than a detail view of
                 // themselves.
-                if (!pPlayer.equals(partyMembers))
-                    menuToOpen = new FGPartyMemberDetailViewMenu(pInfo.CONFIG, pPlayer, partyMembers, false,
+                if (!pPlayer.equals(partyMember))
+                    menuToOpen = new FGPartyMemberDetailViewMenu(pInfo.CONFIG, pPlayer, partyMember, false,
                             pInfo.PARTY_LIST_MENU_INSTANCE);
                 pCurrentButtonId = addButton(pButtons, pCurrentButtonId, pForm,
                         new MenuOpeningButton(pInfo.CONFIG, "PartyMemberListMenu.PartyMemberButton", menuToOpen,
                                 pInfo.CONFIG.getString("PartyMemberListMenu.PartyMemberButton.DisplayName")
-                                        .replace("%player_name%", partyMembers.getDisplayName())), pPlayer);
+                                        .replace("%player_name%", partyMember.getDisplayName())), pPlayer);
             }
             return pCurrentButtonId;
         }

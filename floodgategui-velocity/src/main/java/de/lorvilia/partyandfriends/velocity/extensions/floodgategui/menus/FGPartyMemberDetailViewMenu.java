@@ -1,6 +1,5 @@
 package de.lorvilia.partyandfriends.velocity.extensions.floodgategui.menus;
 
-import de.lorvilia.partyandfriends.velocity.api.TopCommand;
 import de.lorvilia.partyandfriends.velocity.api.pafplayers.OnlinePAFPlayer;
 import de.lorvilia.partyandfriends.velocity.api.party.PlayerParty;
 import de.lorvilia.partyandfriends.velocity.extensions.floodgategui.api.menuparts.simpleform.BackButtonMenuPart;
@@ -40,16 +39,16 @@ public class FGPartyMemberDetailViewMenu extends SimpleFormMenuHandler<FGPartyMe
             MENU_PARTS.add(new BackButtonMenuPart(pConfig.getInt("PartyMemberDetailView.BackButton.Priority"), pLastMenu));
         if (pConfig.getBoolean("PartyMemberDetailView.AddFriend.Use"))
             MENU_PARTS.add(new JustOneButtonMenuPart(pConfig.getInt("PartyMemberDetailView.AddFriend.Priority"),
-                    new FriendInteractionButton((TopCommand) Friends.getInstance(), Add.class,
+                    new FriendInteractionButton(Friends.getInstance(), Add.class,
                             "PartyMemberDetailView.AddFriend", pPartyMember.getName(), pPartyMember.getDisplayName())));
         // Make-leader and kick are wrapped so they show only while the viewer leads the party.
         if (pConfig.getBoolean("PartyMemberDetailView.MakeLeader.Use"))
             MENU_PARTS.add(new OnlyPartyLeaderMenuPart(pConfig, "PartyMemberDetailView.MakeLeader",
-                    new FriendInteractionButton((TopCommand) PartyCommand.getInstance(), Leader.class,
+                    new FriendInteractionButton(PartyCommand.getInstance(), Leader.class,
                             "PartyMemberDetailView.MakeLeader", pPartyMember.getName(), pPartyMember.getDisplayName())));
         if (pConfig.getBoolean("PartyMemberDetailView.KickPlayer.Use"))
             MENU_PARTS.add(new OnlyPartyLeaderMenuPart(pConfig, "PartyMemberDetailView.KickPlayer",
-                    new FriendInteractionButton((TopCommand) PartyCommand.getInstance(), Kick.class,
+                    new FriendInteractionButton(PartyCommand.getInstance(), Kick.class,
                             "PartyMemberDetailView.KickPlayer", pPartyMember.getName(), pPartyMember.getDisplayName())));
         Collections.sort(MENU_PARTS);
     }
@@ -93,8 +92,8 @@ public class FGPartyMemberDetailViewMenu extends SimpleFormMenuHandler<FGPartyMe
      * viewer who leads the party.
      */
     private static class OnlyPartyLeaderMenuPart extends JustOneButtonMenuPart<PartyDetailViewInfo> {
-        public OnlyPartyLeaderMenuPart(ConfigurationCreator pConfig, String pConfigPath, FriendInteractionButton pMenu) {
-            super(pConfig.getInt(pConfigPath + ".Priority"), pMenu);
+        public OnlyPartyLeaderMenuPart(ConfigurationCreator pConfig, String pConfigPath, FriendInteractionButton pButton) {
+            super(pConfig.getInt(pConfigPath + ".Priority"), pButton);
         }
 
         @Override

@@ -104,12 +104,12 @@ public class FGSettingsMenu extends SimpleFormMenuHandler<Object> {
 		private final SettingsButton CURRENTLY_DISABLED_BUTTON;
 		private final int SETTINGS_ID;
 
-		public SettingMenuPart(ConfigurationCreator config, String pConfigPath, Class<? extends Setting> pSetting,
+		public SettingMenuPart(ConfigurationCreator config, String pConfigPath, Class<? extends Setting> pSettingClass,
 							   int pSettingsId) {
 			super(config.getInt(pConfigPath + ".Priority"));
-			CURRENTLY_DISABLED_BUTTON = new SettingsButton(config, pConfigPath + ".OptionDisabled", pSetting,
+			CURRENTLY_DISABLED_BUTTON = new SettingsButton(config, pConfigPath + ".OptionDisabled", pSettingClass,
 					REOPEN_SETTINGS_MENU, INSTANCE);
-			CURRENTLY_ENABLED_BUTTON = new SettingsButton(config, pConfigPath + ".OptionEnabled", pSetting,
+			CURRENTLY_ENABLED_BUTTON = new SettingsButton(config, pConfigPath + ".OptionEnabled", pSettingClass,
 					REOPEN_SETTINGS_MENU, INSTANCE);
 			SETTINGS_ID = pSettingsId;
 		}

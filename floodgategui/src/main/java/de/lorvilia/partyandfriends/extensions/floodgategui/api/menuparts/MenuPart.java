@@ -32,7 +32,7 @@ public abstract class MenuPart<T, U, V> implements Comparable<MenuPart<?, ?, ?>>
 	 * @param pAdditionalInfo
 	 * Additional info
 	 *
-	 * @return The last button id after effectively creating all buttons.
+	 * @return The next free button id after creating all buttons.
 	 */
 	public abstract int addMenuItems(Map<Integer, V> inputs, int currentButtonId, U actionSelectionUI,
 			OnlinePAFPlayer pPlayer, T pAdditionalInfo);

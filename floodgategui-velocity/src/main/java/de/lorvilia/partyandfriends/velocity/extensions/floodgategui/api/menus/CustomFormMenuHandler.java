@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.geysermc.cumulus.CustomForm;
-import org.geysermc.cumulus.util.FormBuilder;
 
 /**
  * Represents a menu that is created from a list of {@link CustomFormMenuPart}s.
@@ -39,7 +38,7 @@ public abstract class CustomFormMenuHandler<T> extends PAFFloodgateMenuHandler {
             currentButtonNumber = menuPart.addMenuItems(inputs, currentButtonNumber, form, pPlayer, additionalInfo);
         form.responseHandler(new CustomResponseHandler(inputs, pPlayer));
 
-        sendForm(pPlayer, (FormBuilder) form);
+        sendForm(pPlayer, form);
     }
 
     /**

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.geysermc.cumulus.SimpleForm;
-import org.geysermc.cumulus.util.FormBuilder;
 
 /**
  * Represents a menu that is created from a list of {@link SimpleFormMenuPart}s.
@@ -40,7 +39,7 @@ public abstract class SimpleFormMenuHandler<T> extends PAFFloodgateMenuHandler {
             currentButtonNumber = menuPart.addMenuItems(buttons, currentButtonNumber, form, pPlayer, additionalInfo);
         form.responseHandler(new SimpleResponseHandler(buttons, pPlayer));
 
-        sendForm(pPlayer, (FormBuilder) form);
+        sendForm(pPlayer, form);
     }
 
     /**
