@@ -1,5 +1,5 @@
 // Stand-in of the Bukkit/Spigot server: the host runner. Loads the plugins whose plugin.yml is on the class path (in
-// depend order) and then turns input lines into player/console actions; see /work/bukkit-host-api.md.
+// depend order) and then turns input lines into player/console actions.
 // With the PAF GUI stand-in (stubs/paf-gui, plugin PAFGUI) loaded: "<name> gui main", "<name> gui settings",
 // "<name> gui friend <friend>", "<name> gui party <member>" open those menus; "<name> gui friends <JSON array>" opens
 // the friends menu with one head per friend data object, e.g. [{"name":"Bob","online":true,"tsName":"Bob","channelName":"Lobby"}]
@@ -132,7 +132,7 @@ public class BukkitHost {
 	}
 
 	/**
-	 * Adds the action "<name> <verb> <rest>" for an online player (e.g. "menu", "form"); "click" is built in.
+	 * Adds the action "<name> <verb> <rest>" for an online player (e.g. "menu", "gui"); "click" and "form" are built in.
 	 */
 	public void registerAction(String pVerb, BiConsumer<Player, String> pHandler) {
 		ACTIONS.put(pVerb.toLowerCase(), pHandler);

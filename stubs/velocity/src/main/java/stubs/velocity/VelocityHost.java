@@ -1,4 +1,4 @@
-// Stand-in for a Velocity proxy: loads plugins with constructor injection and acts out stdin lines (see PLAN.md, "The host runner").
+// Stand-in for a Velocity proxy: loads plugins with constructor injection and acts out stdin lines (see README.md, "Start").
 package stubs.velocity;
 
 import com.google.inject.Inject;
@@ -104,9 +104,9 @@ public class VelocityHost implements ProxyServer {
 	private void loadPlugin(Class<?> pClass) throws ReflectiveOperationException {
 		Plugin plugin = pClass.getAnnotation(Plugin.class);
 		Path folder = Path.of("target", "host", "plugins", plugin.id());
-		Object instance = construct(pClass, folder, Logger.getLogger(plugin.id()));
-		PLUGINS.add(instance);
-		EVENTS.register(instance, instance);
+		Object pluginInstance = construct(pClass, folder, Logger.getLogger(plugin.id()));
+		PLUGINS.add(pluginInstance);
+		EVENTS.register(pluginInstance, pluginInstance);
 	}
 
 	/**

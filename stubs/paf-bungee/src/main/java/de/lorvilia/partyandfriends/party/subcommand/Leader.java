@@ -37,7 +37,7 @@ public class Leader extends PartySubCommand {
 			pPlayer.sendMessage(message("NotInParty", other));
 			return;
 		}
-		party.setLeader((OnlinePAFPlayer) party.getPlayers().get(party.getPlayers().indexOf(other)));
+		party.setLeader(party.getPlayers().get(party.getPlayers().indexOf(other)));
 		party.getAllPlayers().forEach(member -> member.sendMessage(message("NewLeader", other)));
 	}
 

@@ -10,9 +10,6 @@ public class Leave extends SubCommand {
 		super(pNames, pPriority, pHelp, pPrefix);
 	}
 
-	/**
-	 * args[0]: the player.
-	 */
 	@Override
 	public void onCommand(OnlinePAFPlayer pPlayer, String[] args) {
 		Main.getInstance().getPartyCommand().execute(pPlayer.getPlayer(), "party", new String[]{"leave"});

@@ -56,12 +56,12 @@ public class TSOnlineStatusChangedListener implements Listener {
 			if (player.getSettingsWorth(20) == 1) {
 				return;
 			}
-			for (PAFPlayer all : player.getFriends()) {
+			for (PAFPlayer friend : player.getFriends()) {
 				// Only friends who left setting 21 at 0 get the message.
-				if (all.getSettingsWorth(21) == 0) {
+				if (friend.getSettingsWorth(21) == 0) {
 					// Both placeholders are replaced at their first occurrence only: the TS name
 					// first, then the player's display name.
-					all.sendMessage(PatterCollection.PLAYER_PATTERN.matcher(pMessage.replaceFirst(Matcher.quoteReplacement(pUser.getName()))).replaceFirst(player.getDisplayName()));
+					friend.sendMessage(PatterCollection.PLAYER_PATTERN.matcher(pMessage.replaceFirst(Matcher.quoteReplacement(pUser.getName()))).replaceFirst(player.getDisplayName()));
 				}
 			}
 		} catch (Exception ex) {

@@ -49,8 +49,7 @@ public class TS3CommandManager extends TS3EventAdapter implements Listener {
 		// own replies never trigger commands.
 		if (pEvent.getTargetMode() == TextMessageTargetMode.CLIENT && pEvent.getInvokerId() !=
 				TSExtension.getInstance().getClientId()) {
-			String message = pEvent.getMessage().toLowerCase();
-			if (message.toLowerCase().startsWith("!")) {
+			if (pEvent.getMessage().toLowerCase().startsWith("!")) {
 				// The arguments keep their original case; only the first token is lowercased for
 				// matching.
 				String[] args = pEvent.getMessage().split(" ");
