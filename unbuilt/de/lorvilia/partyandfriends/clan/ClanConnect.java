@@ -8,6 +8,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.StringTokenizer;
 
 public class ClanConnect
@@ -99,9 +100,8 @@ public class ClanConnect
 				// null, not an empty array, when no clan has this ID.
 				return null;
 			}
-			int[] empfangen = StringToArray.stringToIntegerArray(resultSet
+			return StringToArray.stringToIntegerArray(resultSet
 					.getString("Leader"));
-			return empfangen;
 		} catch (SQLException e)
 		{
 			try
@@ -158,10 +158,9 @@ public class ClanConnect
 			preparedStatement.setString(1, pClanName);
 			preparedStatement.setString(2, pClanTag);
 			// NULL for ID lets AUTO_INCREMENT assign the new clan ID.
-			preparedStatement.setNull(3, 5);
+			preparedStatement.setNull(3, Types.SMALLINT);
 			// The creator starts as the only leader, and Members starts empty.
-			preparedStatement.setString(4,
-					new StringBuilder(String.valueOf(pLeader)).toString());
+			preparedStatement.setString(4, String.valueOf(pLeader));
 			preparedStatement.setString(5, "");
 			preparedStatement.executeUpdate();
 
@@ -215,10 +214,8 @@ public class ClanConnect
 		// Einladungen updaten und reinschreiben
 		String einladungenUebertragen = "";
 		for (int einladung : clanInvites)
-			einladungenUebertragen = new StringBuilder(einladungenUebertragen)
-					.append(einladung).append("|").toString();
-		einladungenUebertragen = new StringBuilder(einladungenUebertragen)
-				.append(pClan).toString();
+			einladungenUebertragen += einladung + "|";
+		einladungenUebertragen += pClan;
 		try
 		{
 			PreparedStatement preparedStatement = connect
@@ -248,11 +245,9 @@ public class ClanConnect
 		try
 		{
 			ResultSet resultSet = statement.executeQuery(new StringBuilder("select ClanName from ").append(database).append(".clan WHERE ID='").append(clanID).append("' LIMIT 1").toString());
-			String empfangen;
 			if (!resultSet.next())
 				return null;
-			empfangen = resultSet.getString("ClanName");
-			return empfangen;
+			return resultSet.getString("ClanName");
 		} catch (final SQLException e)
 		{
 			try
@@ -369,11 +364,9 @@ public class ClanConnect
 		try
 		{
 			ResultSet resultSet = statement.executeQuery(new StringBuilder("select Members from ").append(database).append(".clan WHERE ID='").append(clanID).append("' LIMIT 1").toString());
-			String empfangen;
 			if (!resultSet.next())
 				return "";
-			empfangen = resultSet.getString("Members");
-			return empfangen;
+			return resultSet.getString("Members");
 		} catch (SQLException e)
 		{
 			close();
@@ -400,10 +393,10 @@ public class ClanConnect
 	public void removeInvitation(int playerID, int clanID)
 	{
 		String zuTrennen = getRequests(playerID);
-		String freundschaftsAnfragenString = "";
+		String anfragenString = "";
 		// When the stored list is exactly this one clan ID, the new list is empty and no parsing
 		// is done.
-		if (!zuTrennen.equals(new StringBuilder(String.valueOf(clanID)).toString()))
+		if (!zuTrennen.equals(String.valueOf(clanID)))
 		{
 			StringTokenizer st = new StringTokenizer(zuTrennen, "|");
 			int[] anfragenID = new int[st.countTokens()];
@@ -432,7 +425,7 @@ public class ClanConnect
 			String ersterWert = "";
 			if (anfragenID[0] != -1)
 			{
-				ersterWert = new StringBuilder(String.valueOf(anfragenID[0])).toString();
+				ersterWert = String.valueOf(anfragenID[0]);
 			}
 
 			String zusammengesetzt = ersterWert;
@@ -444,24 +437,21 @@ public class ClanConnect
 					// becomes "3", not "|3".
 					if (zusammengesetzt.equals(""))
 					{
-						zusammengesetzt = new StringBuilder(String
-								.valueOf(anfragenID[i])).toString();
+						zusammengesetzt = String.valueOf(anfragenID[i]);
 					} else
 					{
-						zusammengesetzt = new StringBuilder(String
-								.valueOf(zusammengesetzt)).append("|")
-										.append(anfragenID[i]).toString();
+						zusammengesetzt = zusammengesetzt + "|" + anfragenID[i];
 					}
 				}
 			}
-			freundschaftsAnfragenString = zusammengesetzt;
+			anfragenString = zusammengesetzt;
 		}
 		try
 		{
 			PreparedStatement preparedStatement = connect
 					.prepareStatement(new StringBuilder("UPDATE ").append(database)
 							.append(".freunde set InvitedClans='")
-							.append(freundschaftsAnfragenString)
+							.append(anfragenString)
 							.append("' WHERE ID='").append(playerID)
 							.append("' LIMIT 1").toString());
 			preparedStatement.executeUpdate();
@@ -494,11 +484,10 @@ public class ClanConnect
 		// "4|9|15".
 		if (clanMembers.equals(""))
 		{
-			clanMembersForUpdate = new StringBuilder().append(playerID).toString();
+			clanMembersForUpdate = String.valueOf(playerID);
 		} else
 		{
-			clanMembersForUpdate = new StringBuilder(String.valueOf(clanMembers))
-					.append("|").append(playerID).toString();
+			clanMembersForUpdate = clanMembers + "|" + playerID;
 		}
 		setClanMembers(clanMembersForUpdate, clanID);
 	}
@@ -536,11 +525,9 @@ public class ClanConnect
 					"select Members from ").append(database)
 							.append(".clan WHERE ID='").append(clanID)
 							.append("' LIMIT 1").toString());
-			String empfangen;
 			if (!resultSet.next())
 				return "";
-			empfangen = resultSet.getString("Members");
-			return empfangen;
+			return resultSet.getString("Members");
 		} catch (SQLException e)
 		{
 			close();
@@ -579,12 +566,10 @@ public class ClanConnect
 		}
 		String newMembers = "";
 		if (newMembersArray.length > 0)
-			newMembers = new StringBuilder(String.valueOf(newMembersArray[0]))
-					.toString();
+			newMembers = String.valueOf(newMembersArray[0]);
 		for (i = 1; i < newMembersArray.length; i++)
 		{
-			newMembers = new StringBuilder(String.valueOf(newMembers))
-					.append("|").append(newMembersArray[i]).toString();
+			newMembers = newMembers + "|" + newMembersArray[i];
 		}
 		setClanMembers(newMembers, clanID);
 	}
@@ -599,14 +584,14 @@ public class ClanConnect
 				deleteClan(clanID);
 				return;
 			}
-			findNewClan(playerID, clanID);
+			findNewLeader(playerID, clanID);
 		} else
 		{
 			removeFromLeaders(playerID, clanID, clanLeaders);
 		}
 	}
 
-	private void findNewClan(int playerID, int clanID)
+	private void findNewLeader(int playerID, int clanID)
 	{
 		int[] clanMembers = StringToArray.stringToIntegerArray(getClanMembers(clanID));
 
@@ -620,26 +605,24 @@ public class ClanConnect
 	private void removeFromLeaders(int playerID, int clanID, int[] clanLeaders)
 	{
 		// Same rule as for Members: playerID must be in the leader list exactly once.
-		int[] newMembersArray = new int[clanLeaders.length - 1];
+		int[] newLeadersArray = new int[clanLeaders.length - 1];
 		int i = 0;
-		for (int member : clanLeaders)
+		for (int leader : clanLeaders)
 		{
-			if (member != playerID)
+			if (leader != playerID)
 			{
-				newMembersArray[i] = member;
+				newLeadersArray[i] = leader;
 				i++;
 			}
 		}
-		String newMembers = "";
-		if (newMembersArray.length > 0)
-			newMembers = new StringBuilder(String.valueOf(newMembersArray[0]))
-					.toString();
-		for (i = 1; i < newMembersArray.length; i++)
+		String newLeaders = "";
+		if (newLeadersArray.length > 0)
+			newLeaders = String.valueOf(newLeadersArray[0]);
+		for (i = 1; i < newLeadersArray.length; i++)
 		{
-			newMembers = new StringBuilder(String.valueOf(newMembers))
-					.append("|").append(newMembersArray[i]).toString();
+			newLeaders = newLeaders + "|" + newLeadersArray[i];
 		}
-		setClanLeaders(newMembers, clanID);
+		setClanLeaders(newLeaders, clanID);
 	}
 
 	public void addClanLeaders(int playerID, int clanID)
@@ -651,25 +634,24 @@ public class ClanConnect
 		for (int i = 0; i < leaders.length; i++)
 		{
 			if (i == 0)
-				leiter = new StringBuilder(String.valueOf(leaders[0])).toString();
+				leiter = String.valueOf(leaders[0]);
 			else
-				leiter = new StringBuilder(String.valueOf(leiter)).append("|")
-						.append(leaders[i]).toString();
+				leiter = leiter + "|" + leaders[i];
 		}
 		if (leiter.equals(""))
 			leiter = String.valueOf(playerID);
 		else
-			leiter = new StringBuilder(leiter).append("|").append(playerID).toString();
+			leiter = leiter + "|" + playerID;
 		setClanLeaders(leiter, clanID);
 	}
 
-	private void setClanLeaders(String newMembers, int clanID)
+	private void setClanLeaders(String newLeaders, int clanID)
 	{
 		try
 		{
 			PreparedStatement preparedStatement = connect
 					.prepareStatement(new StringBuilder("UPDATE ").append(database)
-							.append(".clan set Leader='").append(newMembers)
+							.append(".clan set Leader='").append(newLeaders)
 							.append("' WHERE ID='").append(clanID)
 							.append("' LIMIT 1").toString());
 			preparedStatement.executeUpdate();
@@ -680,7 +662,7 @@ public class ClanConnect
 			try
 			{
 				connect();
-				setClanLeaders(newMembers, clanID);
+				setClanLeaders(newLeaders, clanID);
 			} catch (ClassNotFoundException | SQLException e1)
 			{
 				e1.printStackTrace();
@@ -773,11 +755,9 @@ public class ClanConnect
 		try
 		{
 			ResultSet resultSet = statement.executeQuery(new StringBuilder("select ClanTag from ").append(database).append(".clan WHERE ID='").append(pClanID).append("' LIMIT 1").toString());
-			String empfangen;
 			if (!resultSet.next())
 				return null;
-			empfangen = resultSet.getString("ClanTag");
-			return empfangen;
+			return resultSet.getString("ClanTag");
 		} catch (final SQLException e)
 		{
 			try

@@ -20,27 +20,25 @@ public class Party {
             return;
         }
         int[] allClanMembers = ClanManager.clanManager.getConnection().getPlayersInsideClanAsArray(clanId);
-        int[] leader = ClanManager.clanManager.getConnection().getClanLeaders(clanId);
+        int[] leaders = ClanManager.clanManager.getConnection().getClanLeaders(clanId);
         int membersInParty = 0;
         for (int member : allClanMembers) {
             if (id != member) {
                 // getPlayer returns null for players not online, and they are skipped.
                 ProxiedPlayer playerToInvite = BungeeCord.getInstance().getPlayer(Main.getInstance().getConnection().getName(member));
                 if (playerToInvite != null) {
-                    String[] str = new String[]{"invite", playerToInvite.getName()};
-                    Main.getInstance().getPartyCommand().execute(pp, str);
+                    Main.getInstance().getPartyCommand().execute(pp, new String[]{"invite", playerToInvite.getName()});
                     // Counts invites sent, not invites accepted.
                     membersInParty++;
                 }
             }
         }
         // Leaders come from a separate list, so they get their own pass.
-        for (int leaderToInvite : leader) {
+        for (int leaderToInvite : leaders) {
             if (id != leaderToInvite) {
                 ProxiedPlayer playerToInvite = BungeeCord.getInstance().getPlayer(Main.getInstance().getConnection().getName(leaderToInvite));
                 if (playerToInvite != null) {
-                    String[] str = new String[]{"invite", playerToInvite.getName()};
-                    Main.getInstance().getPartyCommand().execute(pp, str);
+                    Main.getInstance().getPartyCommand().execute(pp, new String[]{"invite", playerToInvite.getName()});
                     membersInParty++;
                 }
             }

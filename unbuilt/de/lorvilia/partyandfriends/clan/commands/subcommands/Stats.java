@@ -35,8 +35,8 @@ public class Stats {
         // a footer closes the output.
         pp.sendMessage(new TextComponent(ClanManager.clanManager.getClanPrefix() + ClanManager.clanManager.getMessages().getString("Stats.Begin").replace("[CLANNAME]", ClanManager.clanManager.getConnection().getClanNameByID(clanId))));
         // Entries run in list order, and each gets the asking player and the resolved clan id.
-        for (ClanStats statsPartCommands : ClanAPI.listOfTheClanStats)
-            statsPartCommands.stats(pp, clanId);
+        for (ClanStats clanStats : ClanAPI.listOfTheClanStats)
+            clanStats.stats(pp, clanId);
         pp.sendMessage(new TextComponent(ClanManager.clanManager.getClanPrefix() + ClanManager.clanManager.getMessages().getString("Stats.End")));
     }
 }
